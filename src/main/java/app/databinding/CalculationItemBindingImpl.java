@@ -1,0 +1,129 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.meldatro.apps.discount_calculator.data.CalculationData;
+
+import app.callback.OnClickListenerImpl;
+import app.discount.holder.CalculationViewHolder;
+
+public class CalculationItemBindingImpl extends CalculationItemBinding implements OnClickListenerImpl.Listener2 {
+
+  /**
+   * Slot 0 (the root emptyLayout) and slot 1 (mboundView1) have no id entry. Slots 2 to 6 are
+   * found by id, 7 slots in all.
+   */
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131296400, 2);
+    sViewsWithIds.put(2131296801, 3);
+    sViewsWithIds.put(2131296534, 4);
+    sViewsWithIds.put(2131296702, 5);
+    sViewsWithIds.put(2131296838, 6);
+  }
+  public final android.widget.LinearLayout mboundView1;
+  public final android.view.View.OnClickListener mCallback1;
+
+  public long mDirtyFlags = -1L;
+  public CalculationItemBindingImpl(d0.e_2 bindingComponent, View root) {
+    this(bindingComponent, root, d0.m_2.t(bindingComponent, root, 7, null, sViewsWithIds));
+  }
+  public CalculationItemBindingImpl(d0.e_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+      , (android.widget.LinearLayout) bindings[2]
+      , (android.view.View) bindings[4]
+      , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+      , (android.widget.RelativeLayout) bindings[0]
+      , (android.widget.TextView) bindings[3]
+      , (android.widget.TextView) bindings[6]
+      );
+    this.mboundView1 = (android.widget.LinearLayout) bindings[1];
+    this.mboundView1.setTag(null);
+    this.emptyLayout.setTag(null);
+    B(root);
+    // Source id 1 is passed back to _internalCallbackOnClick. With a single listener that id is
+    // never checked there.
+    mCallback1 = new OnClickListenerImpl(this, 1);
+    invalidateAll();
+  }
+
+  public void invalidateAll() {
+    synchronized(this) {
+        // 0x4 marks the first pass and is the only bit k acts on. 0x2 comes from setClickHandler,
+        // and setData raises no bit.
+        mDirtyFlags = 0x4L;
+    }
+    y();
+  }
+
+  @Override
+  public boolean q() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean C(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (3 == variableId) {
+      setData((CalculationData) variable);
+    }
+    else if (5 == variableId) {
+      setClickHandler((CalculationViewHolder) variable);
+    }
+    else {
+      variableSet = false;
+    }
+      return variableSet;
+  }
+
+  public void setData(CalculationData data) {
+    this.data = data;
+  }
+  public void setClickHandler(CalculationViewHolder clickHandler) {
+    // The raised 0x2 bit does not re-attach the listener. The listener already reads
+    // this.clickHandler at click time.
+    this.clickHandler = clickHandler;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    d(5);
+    super.y();
+  }
+
+  @Override
+  public boolean u(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void k() {
+    long dirtyFlags = 0;
+    // Flags are copied and cleared under the lock, so bits raised during the pass stay for the
+    // next pass instead of being lost.
+    synchronized(this) {
+        dirtyFlags = mDirtyFlags;
+        mDirtyFlags = 0;
+    }
+        // The click listener is attached only on the initial binding pass.
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.mboundView1.setOnClickListener(mCallback1);
+        }
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    // The handler is read into a local once so a concurrent setClickHandler(null) cannot null it
+    // between the check and the call.
+    CalculationViewHolder clickHandler = this.clickHandler;
+    if (clickHandler != null) {
+      clickHandler.onShareClick(callbackArg_0);
+    }
+  }
+}

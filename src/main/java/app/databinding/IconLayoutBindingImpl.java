@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+public class IconLayoutBindingImpl extends IconLayoutBinding  {
+
+  /**
+   * Slot 0 is the root rightLayout and has no id. Slots 1 and 2 are found by id, giving 3 slots in
+   * all.
+   */
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131296346, 1);
+    sViewsWithIds.put(2131296345, 2);
+  }
+
+  public long mDirtyFlags = -1L;
+  public IconLayoutBindingImpl(d0.e_2 bindingComponent, View root) {
+    this(bindingComponent, root, d0.m_2.t(bindingComponent, root, 3, null, sViewsWithIds));
+  }
+  public IconLayoutBindingImpl(d0.e_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+      , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+      , (android.widget.RelativeLayout) bindings[1]
+      , (android.widget.RelativeLayout) bindings[0]
+      );
+    this.rightLayout.setTag(null);
+    B(root);
+    invalidateAll();
+  }
+
+  public void invalidateAll() {
+    synchronized(this) {
+        // 0x1 is the only flag. No variable exists, so k just clears it and binds nothing.
+        mDirtyFlags = 0x1L;
+    }
+    y();
+  }
+
+  @Override
+  public boolean q() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean C(int variableId, Object variable)  {
+    boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
+  public boolean u(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void k() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+}

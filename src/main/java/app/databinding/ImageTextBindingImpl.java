@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+public class ImageTextBindingImpl extends ImageTextBinding  {
+
+  /**
+   * Maps view ids to slots in the bindings array. Slot 0 is the root container and has no entry
+   * here.
+   */
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131296508, 1);
+    sViewsWithIds.put(2131296828, 2);
+  }
+
+  public long mDirtyFlags = -1L;
+  public ImageTextBindingImpl(d0.e_2 bindingComponent, View root) {
+    // The slot count 3 must be the highest slot plus one, or the casts below index past the array.
+    this(bindingComponent, root, d0.m_2.t(bindingComponent, root, 3, null, sViewsWithIds));
+  }
+  public ImageTextBindingImpl(d0.e_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+      , (android.widget.ImageView) bindings[1]
+      , (android.widget.RelativeLayout) bindings[0]
+      , (android.widget.TextView) bindings[2]
+      );
+    this.container.setTag(null);
+    B(root);
+    invalidateAll();
+  }
+
+  public void invalidateAll() {
+    synchronized(this) {
+        // 0x1 is the only flag. No variable is declared, so C reports every id as set and k only
+        // clears the flags.
+        mDirtyFlags = 0x1L;
+    }
+    y();
+  }
+
+  @Override
+  public boolean q() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean C(int variableId, Object variable)  {
+    boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
+  public boolean u(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void k() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,110 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import app.ads.nativead.NativeAdLayout;
+
+public class NativeAdBindingImpl extends NativeAdBinding  {
+
+  /**
+   * Slots 1 to 15 each need exactly one id entry. Slot 0 is the root bottomLayout and is left out.
+   */
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131296625, 1);
+    sViewsWithIds.put(2131296780, 2);
+    sViewsWithIds.put(2131296694, 3);
+    sViewsWithIds.put(2131296695, 4);
+    sViewsWithIds.put(2131296621, 5);
+    sViewsWithIds.put(2131296637, 6);
+    sViewsWithIds.put(2131296333, 7);
+    sViewsWithIds.put(2131296688, 8);
+    sViewsWithIds.put(2131296626, 9);
+    sViewsWithIds.put(2131296516, 10);
+    sViewsWithIds.put(2131296326, 11);
+    sViewsWithIds.put(2131296624, 12);
+    sViewsWithIds.put(2131296623, 13);
+    sViewsWithIds.put(2131296402, 14);
+    sViewsWithIds.put(2131296542, 15);
+  }
+
+  public long mDirtyFlags = -1L;
+  public NativeAdBindingImpl(d0.e_2 bindingComponent, View root) {
+    // 16 is slots 0 to 15. Adding a view means raising this count and adding its id entry.
+    this(bindingComponent, root, d0.m_2.t(bindingComponent, root, 16, null, sViewsWithIds));
+  }
+  public NativeAdBindingImpl(d0.e_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+      , (com.google.android.gms.ads.nativead.AdChoicesView) bindings[11]
+      , (android.widget.TextView) bindings[7]
+      , (android.widget.TextView) bindings[14]
+      , (android.widget.ImageView) bindings[10]
+      , (android.widget.ProgressBar) bindings[15]
+      , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+      , (android.widget.Button) bindings[13]
+      , (android.widget.LinearLayout) bindings[12]
+      , (com.google.android.gms.ads.nativead.NativeAdView) bindings[1]
+      , (com.google.android.gms.ads.nativead.MediaView) bindings[9]
+      , (android.widget.TextView) bindings[6]
+      , (android.widget.TextView) bindings[8]
+      , (android.widget.RelativeLayout) bindings[3]
+      , (android.widget.ImageView) bindings[4]
+      , (android.widget.RelativeLayout) bindings[0]
+      , (android.widget.LinearLayout) bindings[2]
+      );
+    this.bottomLayout.setTag(null);
+    B(root);
+    invalidateAll();
+  }
+
+  public void invalidateAll() {
+    synchronized(this) {
+        // Only 0x2 is ever set. setNativeAd leaves the flags untouched, so the first pass is the
+        // only one this binding schedules itself.
+        mDirtyFlags = 0x2L;
+    }
+    y();
+  }
+
+  @Override
+  public boolean q() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean C(int variableId, Object variable)  {
+    boolean variableSet = true;
+    // 4 is the only variable id this layout accepts. Any other id returns false so the caller can
+    // tell it was not applied.
+    if (4 == variableId) {
+      setNativeAd((NativeAdLayout) variable);
+    }
+    else {
+      variableSet = false;
+    }
+      return variableSet;
+  }
+
+  public void setNativeAd(NativeAdLayout nativeAd) {
+    this.nativeAd = nativeAd;
+  }
+
+  @Override
+  public boolean u(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void k() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+}
