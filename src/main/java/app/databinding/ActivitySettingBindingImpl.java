@@ -17,7 +17,7 @@ import com.meldatro.apps.discount_calculator.ui.setting.SettingActivity;
 import adapters.BindingAdapters;
 import callback.OnClickListenerImpl;
 import common.utils.CommonUtils;
-import holder.ActivityHolder;
+import app.manager.ActivityHolder;
 import settings.SettingViewModel;
 
 public class ActivitySettingBindingImpl extends ActivitySettingBinding implements OnClickListenerImpl.Listener {

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldatro.apps.discount_calculator.data.CalculationData;
@@ -15,7 +16,7 @@ import app.discount.holder.CalculationViewHolder;
  * Holds the views of a calculation row, plus the data and click handler variables. The subclass
  * reads only the click handler when binding.
  */
-public abstract class CalculationItemBinding extends d0.m_2 {
+public abstract class CalculationItemBinding extends ViewDataBinding {
   public final LinearLayout contentLayout;
 
   public final View divider;

@@ -3,12 +3,14 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.meldatro.apps.discount_calculator.data.CalculationData;
 
-import app.callback.OnClickListenerImpl;
 import app.discount.holder.CalculationViewHolder;
+import callback.OnClickListenerImpl;
 
-public class CalculationItemBindingImpl extends CalculationItemBinding implements OnClickListenerImpl.Listener2 {
+public class CalculationItemBindingImpl extends CalculationItemBinding implements OnClickListenerImpl.Listener {
 
   /**
    * Slot 0 (the root emptyLayout) and slot 1 (mboundView1) have no id entry. Slots 2 to 6 are
@@ -27,10 +29,10 @@ public class CalculationItemBindingImpl extends CalculationItemBinding implement
   public final android.view.View.OnClickListener mCallback1;
 
   public long mDirtyFlags = -1L;
-  public CalculationItemBindingImpl(d0.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, d0.m_2.t(bindingComponent, root, 7, null, sViewsWithIds));
+  public CalculationItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
-  public CalculationItemBindingImpl(d0.e_2 bindingComponent, View root, Object[] bindings) {
+  public CalculationItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (android.widget.LinearLayout) bindings[2]
       , (android.view.View) bindings[4]
@@ -42,7 +44,7 @@ public class CalculationItemBindingImpl extends CalculationItemBinding implement
     this.mboundView1 = (android.widget.LinearLayout) bindings[1];
     this.mboundView1.setTag(null);
     this.emptyLayout.setTag(null);
-    B(root);
+    setRootTag(root);
     // Source id 1 is passed back to _internalCallbackOnClick. With a single listener that id is
     // never checked there.
     mCallback1 = new OnClickListenerImpl(this, 1);
@@ -51,15 +53,15 @@ public class CalculationItemBindingImpl extends CalculationItemBinding implement
 
   public void invalidateAll() {
     synchronized(this) {
-        // 0x4 marks the first pass and is the only bit k acts on. 0x2 comes from setClickHandler,
-        // and setData raises no bit.
+        // 0x4 marks the first pass and is the only bit executeBindings acts on. 0x2 comes from
+        // setClickHandler, and setData raises no bit.
         mDirtyFlags = 0x4L;
     }
-    y();
+    requestRebind();
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -69,7 +71,7 @@ public class CalculationItemBindingImpl extends CalculationItemBinding implement
   }
 
   @Override
-  public boolean C(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (3 == variableId) {
       setData((CalculationData) variable);
@@ -93,17 +95,17 @@ public class CalculationItemBindingImpl extends CalculationItemBinding implement
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    d(5);
-    super.y();
+    notifyPropertyChanged(5);
+    super.requestRebind();
   }
 
   @Override
-  public boolean u(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void k() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Flags are copied and cleared under the lock, so bits raised during the pass stay for the
     // next pass instead of being lost.

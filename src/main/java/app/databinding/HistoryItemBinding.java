@@ -6,17 +6,18 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldatro.apps.discount_calculator.ui.viewholder.CalculationResultHistoryViewHolder;
 
-import app.history.CalculationHistory;
+import app.entity.CalculationHistory;
 
 /**
  * Holds the views of a history row, plus the item and view holder variables. The subclass uses the
  * holder for all click handling.
  */
-public abstract class HistoryItemBinding extends d0.m_2 {
+public abstract class HistoryItemBinding extends ViewDataBinding {
   public final TextView titleView;
 
   public final LinearLayout menuLayout;

@@ -3,12 +3,14 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.meldatro.apps.discount_calculator.ui.viewholder.CalculationResultHistoryViewHolder;
 
-import app.callback.OnClickListenerImpl;
-import app.history.CalculationHistory;
+import app.entity.CalculationHistory;
+import callback.OnClickListenerImpl;
 
-public class HistoryItemBindingImpl extends HistoryItemBinding implements OnClickListenerImpl.Listener2 {
+public class HistoryItemBindingImpl extends HistoryItemBinding implements OnClickListenerImpl.Listener {
 
   /**
    * Slots 0 to 7 have no id entry: the root contentLayout, mboundView1 to mboundView4, and the
@@ -40,12 +42,12 @@ public class HistoryItemBindingImpl extends HistoryItemBinding implements OnClic
   public final android.view.View.OnClickListener mCallback4;
 
   public long mDirtyFlags = -1L;
-  public HistoryItemBindingImpl(d0.e_2 bindingComponent, View root) {
+  public HistoryItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 17 is slots 0 to 16. A new view needs a higher count and either an id entry or a captured
     // slot.
-    this(bindingComponent, root, d0.m_2.t(bindingComponent, root, 17, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
   }
-  public HistoryItemBindingImpl(d0.e_2 bindingComponent, View root, Object[] bindings) {
+  public HistoryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (android.widget.TextView) bindings[15]
       , (android.widget.LinearLayout) bindings[8]
@@ -73,7 +75,7 @@ public class HistoryItemBindingImpl extends HistoryItemBinding implements OnClic
     this.shareButton.setTag(null);
     this.contentLayout.setTag(null);
     this.expandButton.setTag(null);
-    B(root);
+    setRootTag(root);
     // Each listener carries its source id for the switch in _internalCallbackOnClick. Ids 1 and 5
     // share, 2 and 6 delete, 3 and 7 expand, and 4 opens the item.
     mCallback7 = new OnClickListenerImpl(this, 7);
@@ -88,15 +90,15 @@ public class HistoryItemBindingImpl extends HistoryItemBinding implements OnClic
 
   public void invalidateAll() {
     synchronized(this) {
-        // 0x4 marks the first pass and is the only bit k checks. setHolder adds 0x2, and setItem
-        // raises nothing.
+        // 0x4 marks the first pass and is the only bit executeBindings checks. setHolder adds 0x2,
+        // and setItem raises nothing.
         mDirtyFlags = 0x4L;
     }
-    y();
+    requestRebind();
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -106,7 +108,7 @@ public class HistoryItemBindingImpl extends HistoryItemBinding implements OnClic
   }
 
   @Override
-  public boolean C(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (3 == variableId) {
       setItem((CalculationHistory) variable);
@@ -121,7 +123,7 @@ public class HistoryItemBindingImpl extends HistoryItemBinding implements OnClic
   }
 
   public void setItem(CalculationHistory item) {
-    // This stores the item only. No flag is raised and k reads nothing from it.
+    // This stores the item only. No flag is raised and executeBindings reads nothing from it.
     this.item = item;
   }
   public void setHolder(CalculationResultHistoryViewHolder holder) {
@@ -131,17 +133,17 @@ public class HistoryItemBindingImpl extends HistoryItemBinding implements OnClic
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    d(5);
-    super.y();
+    notifyPropertyChanged(5);
+    super.requestRebind();
   }
 
   @Override
-  public boolean u(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void k() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Copy and clear happen together under the lock, so a flag raised mid-pass survives for the
     // next pass.

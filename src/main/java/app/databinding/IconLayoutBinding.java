@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the icon and the two side layouts of its layout. The fields are final and are set only in
  * the constructor.
  */
-public abstract class IconLayoutBinding extends d0.m_2 {
+public abstract class IconLayoutBinding extends ViewDataBinding {
   public final AppCompatImageView iconView;
 
   public final RelativeLayout leftLayout;

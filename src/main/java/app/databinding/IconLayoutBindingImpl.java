@@ -3,6 +3,8 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+
 public class IconLayoutBindingImpl extends IconLayoutBinding  {
 
   /**
@@ -17,30 +19,31 @@ public class IconLayoutBindingImpl extends IconLayoutBinding  {
   }
 
   public long mDirtyFlags = -1L;
-  public IconLayoutBindingImpl(d0.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, d0.m_2.t(bindingComponent, root, 3, null, sViewsWithIds));
+  public IconLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
-  public IconLayoutBindingImpl(d0.e_2 bindingComponent, View root, Object[] bindings) {
+  public IconLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
       , (android.widget.RelativeLayout) bindings[1]
       , (android.widget.RelativeLayout) bindings[0]
       );
     this.rightLayout.setTag(null);
-    B(root);
+    setRootTag(root);
     invalidateAll();
   }
 
   public void invalidateAll() {
     synchronized(this) {
-        // 0x1 is the only flag. No variable exists, so k just clears it and binds nothing.
+        // 0x1 is the only flag. No variable exists, so executeBindings just clears it and binds
+        // nothing.
         mDirtyFlags = 0x1L;
     }
-    y();
+    requestRebind();
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -50,18 +53,18 @@ public class IconLayoutBindingImpl extends IconLayoutBinding  {
   }
 
   @Override
-  public boolean C(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
       return variableSet;
   }
 
   @Override
-  public boolean u(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void k() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -5,11 +5,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
+
 /**
  * Holds the image, container and title views of its layout. Each field is assigned once from the
  * constructor arguments.
  */
-public abstract class ImageTextBinding extends d0.m_2 {
+public abstract class ImageTextBinding extends ViewDataBinding {
   public final ImageView imageView;
 
   public final RelativeLayout container;

@@ -3,6 +3,8 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+
 public class ImageTextBindingImpl extends ImageTextBinding  {
 
   /**
@@ -17,32 +19,32 @@ public class ImageTextBindingImpl extends ImageTextBinding  {
   }
 
   public long mDirtyFlags = -1L;
-  public ImageTextBindingImpl(d0.e_2 bindingComponent, View root) {
+  public ImageTextBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The slot count 3 must be the highest slot plus one, or the casts below index past the array.
-    this(bindingComponent, root, d0.m_2.t(bindingComponent, root, 3, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
-  public ImageTextBindingImpl(d0.e_2 bindingComponent, View root, Object[] bindings) {
+  public ImageTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (android.widget.ImageView) bindings[1]
       , (android.widget.RelativeLayout) bindings[0]
       , (android.widget.TextView) bindings[2]
       );
     this.container.setTag(null);
-    B(root);
+    setRootTag(root);
     invalidateAll();
   }
 
   public void invalidateAll() {
     synchronized(this) {
-        // 0x1 is the only flag. No variable is declared, so C reports every id as set and k only
-        // clears the flags.
+        // 0x1 is the only flag. No variable is declared, so setVariable reports every id as set and
+        // executeBindings only clears the flags.
         mDirtyFlags = 0x1L;
     }
-    y();
+    requestRebind();
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -52,18 +54,18 @@ public class ImageTextBindingImpl extends ImageTextBinding  {
   }
 
   @Override
-  public boolean C(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
       return variableSet;
   }
 
   @Override
-  public boolean u(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void k() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -5,13 +5,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.summary.SummaryData;
+import androidx.databinding.ViewDataBinding;
+
+import app.discount.data.SummaryData;
 
 /**
  * Holds the icon, container, title and subtitle views, all filled from the SummaryData model in
  * the subclass.
  */
-public abstract class ItemModelBinding extends d0.m_2 {
+public abstract class ItemModelBinding extends ViewDataBinding {
   public final ImageView iconView;
 
   public final LinearLayout container;

@@ -4,9 +4,15 @@ import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+
 import java.util.List;
 
-import app.summary.SummaryData;
+import app.discount.data.SummaryData;
 import common.utils.CommonUtils;
 
 public class ItemModelBindingImpl extends ItemModelBinding  {
@@ -18,10 +24,10 @@ public class ItemModelBindingImpl extends ItemModelBinding  {
   }
 
   public long mDirtyFlags = -1L;
-  public ItemModelBindingImpl(d0.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, d0.m_2.t(bindingComponent, root, 4, null, sViewsWithIds));
+  public ItemModelBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
-  public ItemModelBindingImpl(d0.e_2 bindingComponent, View root, Object[] bindings) {
+  public ItemModelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (android.widget.ImageView) bindings[1]
       , (android.widget.LinearLayout) bindings[0]
@@ -32,20 +38,21 @@ public class ItemModelBindingImpl extends ItemModelBinding  {
     this.container.setTag(null);
     this.titleView.setTag(null);
     this.subtitleView.setTag(null);
-    B(root);
+    setRootTag(root);
     invalidateAll();
   }
 
   public void invalidateAll() {
     synchronized(this) {
-        // 0x2 marks the first pass and 0x1 is raised by setModel. k binds when either bit is set.
+        // 0x2 marks the first pass and 0x1 is raised by setModel. executeBindings binds when either
+        // bit is set.
         mDirtyFlags = 0x2L;
     }
-    y();
+    requestRebind();
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -55,7 +62,7 @@ public class ItemModelBindingImpl extends ItemModelBinding  {
   }
 
   @Override
-  public boolean C(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (3 == variableId) {
       setModel((SummaryData) variable);
@@ -71,17 +78,17 @@ public class ItemModelBindingImpl extends ItemModelBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    d(3);
-    super.y();
+    notifyPropertyChanged(3);
+    super.requestRebind();
   }
 
   @Override
-  public boolean u(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void k() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         // Taking and clearing the flags under the lock keeps a setModel call made during this pass
@@ -123,9 +130,9 @@ public class ItemModelBindingImpl extends ItemModelBinding  {
             subtitleColorRes = 0;
             titleColorRes = 0;
         }
-        iconDrawable = I.a_2.e(o().getContext(), iconRes);
-        subtitleColor = I.a_2.c(o().getContext(), subtitleColorRes);
-        titleColor = I.a_2.c(o().getContext(), titleColorRes);
+        iconDrawable = ContextCompat.getDrawable(getRoot().getContext(), iconRes);
+        subtitleColor = ContextCompat.getColor(getRoot().getContext(), subtitleColorRes);
+        titleColor = ContextCompat.getColor(getRoot().getContext(), titleColorRes);
         Integer endValue;
         Integer bottomValue;
         Integer startValue;
@@ -142,14 +149,14 @@ public class ItemModelBindingImpl extends ItemModelBinding  {
             endValue = null;
             bottomValue = null;
         }
-        int topDp = d0.m_2.z(topValue);
-        int endDp = d0.m_2.z(endValue);
-        int bottomDp = d0.m_2.z(bottomValue);
-        int startDp = d0.m_2.z(startValue);
-        paddingTop = CommonUtils.dpToPx(o().getContext(), topDp);
-        paddingEnd = CommonUtils.dpToPx(o().getContext(), endDp);
-        paddingBottom = CommonUtils.dpToPx(o().getContext(), bottomDp);
-        paddingStart = CommonUtils.dpToPx(o().getContext(), startDp);
+        int topDp = safeUnbox(topValue);
+        int endDp = safeUnbox(endValue);
+        int bottomDp = safeUnbox(bottomValue);
+        int startDp = safeUnbox(startValue);
+        paddingTop = CommonUtils.dpToPx(getRoot().getContext(), topDp);
+        paddingEnd = CommonUtils.dpToPx(getRoot().getContext(), endDp);
+        paddingBottom = CommonUtils.dpToPx(getRoot().getContext(), bottomDp);
+        paddingStart = CommonUtils.dpToPx(getRoot().getContext(), startDp);
     } else {
         // These defaults only satisfy definite assignment. The writes below run under the same
         // condition, so they are never applied.
@@ -162,14 +169,14 @@ public class ItemModelBindingImpl extends ItemModelBinding  {
         paddingBottom = 0;
     }
     if (modelDirtyFlags != 0) {
-        e0.a_2.a(this.iconView, iconDrawable);
-        e0.c_2.d(this.container, paddingStart);
-        e0.c_2.e(this.container, paddingTop);
-        e0.c_2.c(this.container, paddingEnd);
-        e0.c_2.b(this.container, paddingBottom);
-        e0.b_2.b(this.titleView, title);
+        ImageViewBindingAdapter.setImageDrawable(this.iconView, iconDrawable);
+        ViewBindingAdapter.setPaddingStart(this.container, paddingStart);
+        ViewBindingAdapter.setPaddingTop(this.container, paddingTop);
+        ViewBindingAdapter.setPaddingEnd(this.container, paddingEnd);
+        ViewBindingAdapter.setPaddingBottom(this.container, paddingBottom);
+        TextViewBindingAdapter.setText(this.titleView, title);
         this.titleView.setTextColor(titleColor);
-        e0.b_2.b(this.subtitleView, subtitle);
+        TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         this.subtitleView.setTextColor(subtitleColor);
     }
   }

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.ads.nativead.AdChoicesView;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -20,7 +21,7 @@ import app.ads.nativead.NativeAdLayout;
  * Holds the views of the native ad layout and the ad layout variable. The subclass fills each
  * field once from a slot of the bindings array.
  */
-public abstract class NativeAdBinding extends d0.m_2 {
+public abstract class NativeAdBinding extends ViewDataBinding {
   public final AdChoicesView adChoicesView;
 
   public final TextView headlineView;

@@ -3,6 +3,8 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+
 import app.ads.nativead.NativeAdLayout;
 
 public class NativeAdBindingImpl extends NativeAdBinding  {
@@ -31,11 +33,11 @@ public class NativeAdBindingImpl extends NativeAdBinding  {
   }
 
   public long mDirtyFlags = -1L;
-  public NativeAdBindingImpl(d0.e_2 bindingComponent, View root) {
+  public NativeAdBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 16 is slots 0 to 15. Adding a view means raising this count and adding its id entry.
-    this(bindingComponent, root, d0.m_2.t(bindingComponent, root, 16, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
   }
-  public NativeAdBindingImpl(d0.e_2 bindingComponent, View root, Object[] bindings) {
+  public NativeAdBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (com.google.android.gms.ads.nativead.AdChoicesView) bindings[11]
       , (android.widget.TextView) bindings[7]
@@ -55,7 +57,7 @@ public class NativeAdBindingImpl extends NativeAdBinding  {
       , (android.widget.LinearLayout) bindings[2]
       );
     this.bottomLayout.setTag(null);
-    B(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -65,11 +67,11 @@ public class NativeAdBindingImpl extends NativeAdBinding  {
         // only one this binding schedules itself.
         mDirtyFlags = 0x2L;
     }
-    y();
+    requestRebind();
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -79,7 +81,7 @@ public class NativeAdBindingImpl extends NativeAdBinding  {
   }
 
   @Override
-  public boolean C(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // 4 is the only variable id this layout accepts. Any other id returns false so the caller can
     // tell it was not applied.
@@ -97,12 +99,12 @@ public class NativeAdBindingImpl extends NativeAdBinding  {
   }
 
   @Override
-  public boolean u(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void k() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

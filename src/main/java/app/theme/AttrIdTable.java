@@ -2429,4 +2429,7 @@ public abstract class AttrIdTable {
         0x7f040453,
         0x7f040494
     };
+    public static final int[] customToolbarAttrs = new int[] {
+        com.meldatro.apps.discount_calculator.R.attr.backButtonBackground
+    };
 }

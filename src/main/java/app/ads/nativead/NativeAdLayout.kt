@@ -21,8 +21,8 @@ import app.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import common.utils.CommonUtils
-import d2.j_2
-import k2.n_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 open class NativeAdLayout(
     context: Context,
@@ -72,7 +72,7 @@ open class NativeAdLayout(
             }
 
         val nativeAdOptions =
-            NativeAdOptions.Builder().c(1)
+            NativeAdOptions.Builder().setAdChoicesPlacement(1)
                 .build()
         val adUnitId =
             CommonUtils
@@ -87,7 +87,7 @@ open class NativeAdLayout(
                         // success, so a failed load is retried on the next call.
                         ActivityHolder.nativeAd = nativeAd
                         bindNativeAd(nativeAd)
-                        dataCallbackEvent?.onDataReady(null)
+                        dataCallbackEvent?.onDataEvent(null)
                         CommonUtils
                             .putLong(
                                 context,
@@ -98,35 +98,35 @@ open class NativeAdLayout(
                 })
                 .withAdListener(
                     object : AdListener() {
-                        override fun G0() {
-                            super.G0()
+                        override fun onAdClicked() {
+                            super.onAdClicked()
                         }
 
-                        override fun d() {
-                            super.d()
+                        override fun onAdClosed() {
+                            super.onAdClosed()
                         }
 
                         override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                             Logger
                                 .error(
                                     "AdLoader onAdFailedToLoad errorCode: " +
-                                            loadAdError.c()
+                                            loadAdError.code
                                 )
 
                             // On failure, the whole ad section is hidden.
                             binding?.bottomLayout?.visibility = GONE
                         }
 
-                        override fun h() {
-                            super.h()
+                        override fun onAdImpression() {
+                            super.onAdImpression()
                         }
 
-                        override fun i() {
-                            super.i()
+                        override fun onAdLoaded() {
+                            super.onAdLoaded()
                         }
 
-                        override fun o() {
-                            super.o()
+                        override fun onAdOpened() {
+                            super.onAdOpened()
                         }
                     })
                 .withNativeAdOptions(nativeAdOptions)
@@ -148,19 +148,19 @@ open class NativeAdLayout(
         binding?.bottomLayout?.visibility = VISIBLE
         binding?.progressBar?.visibility = GONE
         binding?.nativeAdView?.setVisibility(VISIBLE)
-        binding?.adPriceView?.setText(nativeAd.c())
+        binding?.adPriceView?.setText(nativeAd.headline)
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.body == null) {
             // INVISIBLE keeps the body's space, so the layout does not shift.
             binding?.bodyView?.setVisibility(View.INVISIBLE)
         } else {
             binding?.bodyView?.setVisibility(VISIBLE)
-            binding?.bodyView?.setText(nativeAd.a())
+            binding?.bodyView?.setText(nativeAd.body)
         }
-        if (nativeAd.b() == null) {
+        if (nativeAd.callToAction == null) {
             binding?.callToActionButton?.text = ""
         } else {
-            binding?.callToActionButton?.text = nativeAd.b()
+            binding?.callToActionButton?.text = nativeAd.callToAction
         }
         // Glide
         if ((context is Activity)) {
@@ -174,30 +174,30 @@ open class NativeAdLayout(
                         .clear(binding?.iconImage!!)
                 }
 
-                if (nativeAd.d() != null && nativeAd.d()?.a() != null) {
-                    Logger.debug("nativeAd uri : " + (nativeAd.d()?.a()?.toString()))
+                if (nativeAd.icon != null && nativeAd.icon?.uri != null) {
+                    Logger.debug("nativeAd uri : " + (nativeAd.icon?.uri?.toString()))
 
                     // This request is built with a 0.4 size multiplier and passed to J0.
                     val drawableRequestBuilder =  Glide.with(context)
-                        .m().sizeMultiplier(/* sizeMultiplier= */ 0.4f)
+                        .asDrawable().sizeMultiplier(/* sizeMultiplier= */ 0.4f)
 
                     val requestBuilder = Glide.with(context)
-                        .load(nativeAd.d()?.a()?.toString()).a0(R.drawable.profile_default)
-                        .k(R.drawable.profile_default)
-                        .l0(n_2()).J0(drawableRequestBuilder)
-                        .f(j_2.b)
+                        .load(nativeAd.icon?.uri?.toString()).placeholder(R.drawable.profile_default)
+                        .error(R.drawable.profile_default)
+                        .transform(CircleCrop()).thumbnail(drawableRequestBuilder)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
 
                     requestBuilder.into(binding?.iconImage!!)
                 } else {
                     // When there is no icon URI, profile_default is loaded in its place.
                     val drawableRequestBuilder =  Glide.with(context)
-                        .m().sizeMultiplier(/* sizeMultiplier= */ 0.4f)
+                        .asDrawable().sizeMultiplier(/* sizeMultiplier= */ 0.4f)
 
                     val requestBuilder = Glide.with(context)
                         .load(R.drawable.profile_default)
-                        .a0(R.drawable.profile_default)
-                        .k(R.drawable.profile_default)
-                        .l0(n_2()).J0(drawableRequestBuilder)
+                        .placeholder(R.drawable.profile_default)
+                        .error(R.drawable.profile_default)
+                        .transform(CircleCrop()).thumbnail(drawableRequestBuilder)
 
                     requestBuilder.into(binding?.iconImage!!)
                 }

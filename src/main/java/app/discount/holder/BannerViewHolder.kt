@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.nativead.NativeAdLayout
 import app.base.BaseViewHolder
 import app.databinding.BannerBinding
-import app.discount.callback.DataEventCallback
+import app.callback.DataEventCallback
 import com.meldatro.apps.discount_calculator.BR
 import com.meldatro.apps.discount_calculator.R
 import com.meldatro.apps.discount_calculator.custom.adapter.CustomMultiItemAdapter
@@ -52,7 +52,7 @@ class BannerViewHolder(parent: ViewGroup, view: View, binding: ViewDataBinding) 
         // context is non-null here only because setContext ran earlier in init. The removeAllViews
         // call above leaves a single ad view even if setupBanner is called again.
         val nativeAdLayout = NativeAdLayout(context!!)
-        nativeAdLayout.setDataCallbackEvent(BannerDataCallback())
+        nativeAdLayout.dataCallbackEvent = BannerDataCallback()
         val params = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.WRAP_CONTENT

@@ -15,7 +15,7 @@ import com.meldatro.apps.discount_calculator.BR
 import com.meldatro.apps.discount_calculator.R
 import com.meldatro.apps.discount_calculator.custom.adapter.CustomMultiItemAdapter
 import com.meldatro.apps.discount_calculator.data.CalculationData
-import common.logger.Logger
+import app.log.Logger
 import common.utils.CommonUtils
 
 /**
@@ -65,7 +65,7 @@ class CalculationViewHolder(parent: ViewGroup,
         val recyclerView = binding.recyclerView
         recyclerView.adapter = itemAdapter.value
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-        recyclerView.w()
+        recyclerView.clearOnScrollListeners()
         recyclerView.addOnScrollListener(ScrollListener())
     }
 
@@ -100,14 +100,14 @@ class CalculationViewHolder(parent: ViewGroup,
 
         //총합 금액 계산
         var totalSumFinalPrice: Double = calculation?.unitPriceList?.sumOf { it.finalPrice }!!
-        Logger.instance.log("totalSumFinalPrice : $totalSumFinalPrice")
+        Logger.log("totalSumFinalPrice : $totalSumFinalPrice")
 
         // Builds "<total_amount> : <formatted total><currency>". A null context makes StringBuffer
         // append the text "null".
         val amountString =
             StringBuffer().append(context?.getString(R.string.total_amount)).append(" : ")
                 .append(
-                    CommonUtils.helper.formatPrice(
+                    CommonUtils.formatPrice(
                         totalSumFinalPrice
                     )
                 ).append(context?.getString(R.string.currency))
@@ -123,7 +123,7 @@ class CalculationViewHolder(parent: ViewGroup,
     fun onShareClick(view: View) {
         val context = context
         if (context != null) {
-            val helper = CommonUtils.helper
+            val helper = CommonUtils
             helper.shareText(
                 context,
                 context.getString(R.string.please_choose),

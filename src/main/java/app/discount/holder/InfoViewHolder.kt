@@ -13,7 +13,7 @@ import app.discount.data.InfoData
 import com.meldatro.apps.discount_calculator.BR
 import com.meldatro.apps.discount_calculator.R
 import com.meldatro.apps.discount_calculator.custom.adapter.CustomMultiItemAdapter
-import common.logger.Logger
+import app.log.Logger
 
 /**
  * Holder for an InfoData row. It sets this holder as the layout's listener variable.
@@ -59,7 +59,7 @@ class InfoViewHolder(parent: ViewGroup, view: View, binding: ViewDataBinding) : 
         binding.setVariable(BR.listener, this)
         binding.executePendingBindings()
 
-        Logger.instance.log(null)
+        Logger.log(null)
 
         if (!TextUtils.isEmpty(null)) {
             null == "0"

@@ -17,7 +17,7 @@ import com.meldatro.apps.discount_calculator.data.CalculationData
 import com.meldatro.apps.discount_calculator.data.UnitPriceData
 import com.meldatro.apps.discount_calculator.custom.adapter.CustomMultiItemAdapter
 import com.meldatro.apps.discount_calculator.ui.main.MainActivity
-import common.ui.ActivityHolder
+import app.manager.ActivityHolder
 import common.utils.CommonUtils
 
 /**
@@ -69,7 +69,7 @@ class ItemViewHolder(parent: ViewGroup,
         val unitPrice: UnitPriceData = data?.unitPriceList!!.get(position)
 
         val priceString = StringBuffer().append(
-            CommonUtils.helper.formatPrice(
+            CommonUtils.formatPrice(
                 unitPrice.price
             )
         )
@@ -77,7 +77,7 @@ class ItemViewHolder(parent: ViewGroup,
         binding.priceView.text = priceString.toString()
 
         val discountString =
-            StringBuffer().append(CommonUtils.helper.formatPrice(unitPrice.discount)).append("%")
+            StringBuffer().append(CommonUtils.formatPrice(unitPrice.discount)).append("%")
         binding.discountView.text = discountString.toString()
     }
 
@@ -101,7 +101,7 @@ class ItemViewHolder(parent: ViewGroup,
         // Worked example: price 10000 and discount 10 give a discount of 1000 and a discounted
         // price of 9000. Tariff 8 applies to the discounted price, giving 720. Tax 0 gives 9000,
         // and tax 1 gives 9720. Any other tax value leaves finalPrice and the text unchanged.
-        val helper = CommonUtils.helper
+        val helper = CommonUtils
 
         //할인 금액
         val discountTotal = unitPrice?.price!! * unitPrice.discount * 0.01

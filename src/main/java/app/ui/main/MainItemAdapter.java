@@ -1,7 +1,7 @@
 package app.ui.main;
 
-import adapter.CustomMultiItemAdapter;
-import base.BaseViewHolder;
+import com.meldatro.apps.discount_calculator.custom.adapter.CustomMultiItemAdapter;
+import app.base.BaseViewHolder;
 
 import app.discount.holder.BannerViewHolder;
 import app.discount.holder.CalculationViewHolder;
@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Adapter for the main screen. The view-type numbers here must match the ones MainViewModel passes
@@ -24,26 +24,26 @@ public final class MainItemAdapter extends CustomMultiItemAdapter {
 
     public static final Companion Companion = new Companion();
 
-    public MainItemAdapter(final MainViewModel viewModel, l_2 requests) {
+    public MainItemAdapter(final MainViewModel viewModel, RequestManager requests) {
         this.viewModel = viewModel;
         setGlideRequests(requests);
     }
 
     @Override
-    public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0:
-                return CalculationViewHolder.factory.create(parent, viewModel);
+                return CalculationViewHolder.Factory.create(parent, viewModel);
             case 1:
-                return BannerViewHolder.factory.create(parent);
+                return BannerViewHolder.Factory.create(parent);
             // Type 2 and type 3 holders get the view model; the banner holder does not.
             case 2:
-                return ItemViewHolder.factory.create(parent, viewModel);
+                return ItemViewHolder.Factory.create(parent, viewModel);
             case 3:
-                return UnitPriceViewHolder.companion.create(parent, viewModel);
+                return UnitPriceViewHolder.Factory.create(parent, viewModel);
             // Unknown types go to the base adapter rather than failing here.
             default:
-                return super.createViewHolder(parent, viewType);
+                return super.createItemViewHolder(parent, viewType);
         }
     }
 
@@ -52,7 +52,7 @@ public final class MainItemAdapter extends CustomMultiItemAdapter {
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+        return createItemViewHolder(parent, viewType);
     }
 
     public static final class Companion {

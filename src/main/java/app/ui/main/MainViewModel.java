@@ -1,15 +1,15 @@
 package app.ui.main;
 
-import adapter.CustomMultiItemAdapter;
+import com.meldatro.apps.discount_calculator.custom.adapter.CustomMultiItemAdapter;
 import base.BaseViewModel;
-import history.CalculationHistory;
-import log.Logger;
+import app.entity.CalculationHistory;
+import app.log.Logger;
 
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.meldatro.apps.discount_calculator.data.CalculationData;
 import com.meldatro.apps.discount_calculator.data.UnitPriceData;
@@ -19,44 +19,44 @@ import java.util.List;
 
 public final class MainViewModel extends BaseViewModel
 {
-    public final w_2   calculatorLiveData          = new w_2();
-    public final w_2   calculationResultLiveData   = new w_2();
-    public final w_2   switchLiveData              = new w_2();
-    public final w_2   unitPriceListLiveData       = new w_2();
+    public final MutableLiveData<String>   calculatorLiveData          = new MutableLiveData<>();
+    public final MutableLiveData<String>   calculationResultLiveData   = new MutableLiveData<>();
+    public final MutableLiveData<Boolean>   switchLiveData              = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<UnitPriceData>>   unitPriceListLiveData       = new MutableLiveData<>();
 
     public MainViewModel(Application application) {
         super(application);
         Logger.Companion.log("MainViewModel init");
     }
 
-    public final u_2 getCalculatorLiveData(){
+    public final LiveData<String> getCalculatorLiveData(){
         return calculatorLiveData;
     }
 
-    public final u_2 getCalculationResultLiveData(){
+    public final LiveData<String> getCalculationResultLiveData(){
         return calculationResultLiveData;
     }
-    public final u_2 getSwitchLiveData(){
+    public final LiveData<Boolean> getSwitchLiveData(){
         return switchLiveData;
     }
-    public final u_2 getUnitPriceListLiveData(){
+    public final LiveData<ArrayList<UnitPriceData>> getUnitPriceListLiveData(){
         return unitPriceListLiveData;
     }
 
     public final void setSwitchValue(boolean value) {
-        switchLiveData.j(value);
+        switchLiveData.setValue(value);
     }
 
     public final void setUnitPriceList(ArrayList<UnitPriceData> unitPriceList) {
-        unitPriceListLiveData.j(unitPriceList);
+        unitPriceListLiveData.setValue(unitPriceList);
     }
 
     public final void setCalculatorJson(String requestCalculatorJson) {
-        calculatorLiveData.j(requestCalculatorJson);
+        calculatorLiveData.setValue(requestCalculatorJson);
     }
 
     public final void setCalculationResultJson(String requestCalculationResultJson) {
-        calculationResultLiveData.j(requestCalculationResultJson);
+        calculationResultLiveData.setValue(requestCalculationResultJson);
     }
 
     /**

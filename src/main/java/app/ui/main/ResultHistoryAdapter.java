@@ -1,14 +1,14 @@
 package app.ui.main;
 
-import adapter.CustomMultiItemAdapter;
-import base.BaseViewHolder;
+import com.meldatro.apps.discount_calculator.custom.adapter.CustomMultiItemAdapter;
+import app.base.BaseViewHolder;
 
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldatro.apps.discount_calculator.ui.viewholder.CalculationResultHistoryViewHolder;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Adapter for the result history list. It knows only view type 0, which
@@ -20,19 +20,19 @@ public final class ResultHistoryAdapter extends CustomMultiItemAdapter {
 
     public static final Companion Companion = new Companion();
 
-    public ResultHistoryAdapter(final MainViewModel viewModel, l_2 requests) {
+    public ResultHistoryAdapter(final MainViewModel viewModel, RequestManager requests) {
         this.viewModel = viewModel;
         setGlideRequests(requests);
     }
 
     @Override
-    public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0:
-                return CalculationResultHistoryViewHolder.companion.create(parent, viewModel);
+                return CalculationResultHistoryViewHolder.Companion.create(parent, viewModel);
             // Any other type is left to the base adapter.
             default:
-                return super.createViewHolder(parent, viewType);
+                return super.createItemViewHolder(parent, viewType);
         }
     }
 
@@ -41,7 +41,7 @@ public final class ResultHistoryAdapter extends CustomMultiItemAdapter {
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+        return createItemViewHolder(parent, viewType);
     }
 
     public static final class Companion {

@@ -2,8 +2,6 @@ package com.meldatro.apps.discount_calculator.data;
 
 import resources.StringResources;
 
-import checks.ObjectChecks;
-
 import com.meldatro.apps.discount_calculator.R;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
@@ -13,7 +11,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import common.utils.CommonUtils;
 import common.utils.JsonUtils;
 
-import logging.Logger;
+import app.log.Logger;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -51,6 +49,15 @@ public final class CalculationData implements Serializable {
 
     @JsonIgnore
     public final void startCalculationResult() {
+        // Same rule as ItemViewHolder.recalculatePrice; other tax values keep finalPrice.
+        for (UnitPriceData unitPrice : this.unitPriceList) {
+            double discounted = unitPrice.getPrice() - unitPrice.getPrice() * unitPrice.getDiscount() * 0.01;
+            if (unitPrice.getTax() == 0) {
+                unitPrice.setFinalPrice(discounted);
+            } else if (unitPrice.getTax() == 1) {
+                unitPrice.setFinalPrice(discounted + discounted * unitPrice.getTariff() * 0.01);
+            }
+        }
     }
 
     public final ArrayList<UnitPriceData> getUnitPriceList() {
@@ -59,7 +66,7 @@ public final class CalculationData implements Serializable {
 
     public final String toJsonString() {
         JsonUtils mapper = JsonUtils.Companion.getInstance();
-        ObjectChecks.checkNotNull(mapper);
+        java.util.Objects.requireNonNull(mapper);
         return mapper.toJson(this);
     }
 
@@ -78,8 +85,8 @@ public final class CalculationData implements Serializable {
     public final String getCalculationResultShareText() {
 
         StringBuffer valBf = new StringBuffer();
-        valBf.append(StringResources.getString(StringResources.INSTANCE, R.string.discount_calculator_app_name, null, 2, null)).append("\n")
-                .append("[").append(StringResources.getString(StringResources.INSTANCE, R.string.calculation_result, null, 2, null)).append("]").append("\n")
+        valBf.append(StringResources.getString(R.string.discount_calculator_app_name)).append("\n")
+                .append("[").append(StringResources.getString(R.string.calculation_result)).append("]").append("\n")
                 .append(getMainResultContents());
         String sb = valBf.toString();
         return sb;
@@ -102,32 +109,32 @@ public final class CalculationData implements Serializable {
                 UnitPriceData unitPrice = checkUnitPriceList.get(i).clone();
 
                 // 원가
-                mainResultContentsSb.append(StringResources.getString(StringResources.INSTANCE, R.string.price, null, 2, null))
+                mainResultContentsSb.append(StringResources.getString(R.string.price))
                         .append(" : ");
 
-                mainResultContentsSb.append(CommonUtils.Companion.formatNumber(unitPrice.getPrice()))
-                        .append(StringResources.getString(StringResources.INSTANCE, R.string.won, null, 2, null))
+                mainResultContentsSb.append(CommonUtils.Companion.formatPrice(unitPrice.getPrice()))
+                        .append(StringResources.getString(R.string.won))
                         .append("\n");
 
                 // 할인율
-                mainResultContentsSb.append(StringResources.getString(StringResources.INSTANCE, R.string.discount_amount, null, 2, null))
+                mainResultContentsSb.append(StringResources.getString(R.string.discount_amount))
                         .append(" : ")
-                        .append(CommonUtils.Companion.formatNumber(unitPrice.getDiscount()))
+                        .append(CommonUtils.Companion.formatPrice(unitPrice.getDiscount()))
                         .append("%")
                         .append("\n");
 
                 // 최종 가격
-                mainResultContentsSb.append(StringResources.getString(StringResources.INSTANCE, R.string.final_price, null, 2, null))
+                mainResultContentsSb.append(StringResources.getString(R.string.final_price))
                         .append(" : ");
                 // Tax 0 prints only the final price. Tax 1 prints the discounted price before VAT,
                 // then the VAT rate and the final price. Price 10000 with discount 20 gives 10000
                 // - 10000*20*0.01 = 8000. Any other tax value leaves the line without an amount.
                 if (unitPrice.getTax() == 0) {
-                    mainResultContentsSb.append(new StringBuffer().append(CommonUtils.Companion.formatNumber(unitPrice.getFinalPrice())).append(StringResources.getString(StringResources.INSTANCE, R.string.won, null, 2, null)).toString());
+                    mainResultContentsSb.append(new StringBuffer().append(CommonUtils.Companion.formatPrice(unitPrice.getFinalPrice())).append(StringResources.getString(R.string.won)).toString());
                 } else if (unitPrice.getTax() == 1) {
-                    mainResultContentsSb.append(new StringBuffer().append(CommonUtils.Companion.formatNumber((unitPrice.getPrice() - (unitPrice.getPrice() * unitPrice.getDiscount() * 0.01)))).append(StringResources.getString(StringResources.INSTANCE, R.string.won, null, 2, null)).append("\n").append("(").append(StringResources.getString(StringResources.INSTANCE, R.string.vat, null, 2, null)).append(" : ")
-                            .append(CommonUtils.Companion.formatNumber(unitPrice.getTariff())).append("%").append(") ")
-                            .append(CommonUtils.Companion.formatNumber(unitPrice.getFinalPrice())).append(StringResources.getString(StringResources.INSTANCE, R.string.won, null, 2, null)).toString());
+                    mainResultContentsSb.append(new StringBuffer().append(CommonUtils.Companion.formatPrice((unitPrice.getPrice() - (unitPrice.getPrice() * unitPrice.getDiscount() * 0.01)))).append(StringResources.getString(R.string.won)).append("\n").append("(").append(StringResources.getString(R.string.vat)).append(" : ")
+                            .append(CommonUtils.Companion.formatPrice(unitPrice.getTariff())).append("%").append(") ")
+                            .append(CommonUtils.Companion.formatPrice(unitPrice.getFinalPrice())).append(StringResources.getString(R.string.won)).toString());
                 }
 
                 // The blank line goes only between items, not after the last one. The total gets
@@ -149,8 +156,8 @@ public final class CalculationData implements Serializable {
 
             Logger.Companion.log("totalSumFinalPrice : " + totalSumPrice);
 
-            mainResultContentsSb.append(new StringBuffer().append(StringResources.getString(StringResources.INSTANCE, R.string.final_price_sum, null, 2, null)).append(" : ")
-                    .append(CommonUtils.Companion.formatNumber(totalSumPrice)).append(StringResources.getString(StringResources.INSTANCE, R.string.won, null, 2, null)).toString());
+            mainResultContentsSb.append(new StringBuffer().append(StringResources.getString(R.string.final_price_sum)).append(" : ")
+                    .append(CommonUtils.Companion.formatPrice(totalSumPrice)).append(StringResources.getString(R.string.won)).toString());
 
             String sb = mainResultContentsSb.toString();
             return sb;

@@ -10,8 +10,6 @@ import androidx.core.view.ViewCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import view.NestedScrollUtils;
-
 /**
  * Behavior for AppBarLayout that stops a fling-driven nested scroll once the app bar can move no
  * further in that direction.
@@ -46,12 +44,12 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
     // Stops a non-touch (fling) scroll once the app bar is fully expanded or collapsed
     public final void fixScrollState(int dy, AppBarLayout child, View target, int type) {
         if (type == ViewCompat.TYPE_NON_TOUCH) {
-            int topAndBottomOffset = E();
+            int topAndBottomOffset = getTopAndBottomOffset();
             // Up at offset 0 (fully expanded) or down at -totalScrollRange (fully collapsed). With
             // a range of 200, an offset of -200 stops a downward fling. Touch scrolls are never
             // stopped here.
             if ((dy < 0 && topAndBottomOffset == 0) || (dy > 0 && topAndBottomOffset == -child.getTotalScrollRange())) {
-                NestedScrollUtils.stopNestedScroll(target, ViewCompat.TYPE_NON_TOUCH);
+                ViewCompat.stopNestedScroll(target, ViewCompat.TYPE_NON_TOUCH);
             }
         }
     }

@@ -29,8 +29,8 @@ public class FloatingScrollBehavior extends FloatingActionButton.Behavior {
     }
 
     @Override
-    public boolean H(@NonNull CoordinatorLayout coordinatorLayout, @NonNull FloatingActionButton child, @NonNull View dependency) {
-        return super.H(coordinatorLayout, child, dependency);
+    public boolean onDependentViewChanged(@NonNull CoordinatorLayout coordinatorLayout, @NonNull FloatingActionButton child, @NonNull View dependency) {
+        return super.onDependentViewChanged(coordinatorLayout, child, dependency);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import model.SummaryData;
+import app.discount.data.SummaryData;
 import observer.RecyclerDataObserver;
 
 public final class KRecyclerView extends RecyclerView {
@@ -40,12 +40,12 @@ public final class KRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
-        Boolean hasStableIds = adapter != null ? adapter.i() : null;
+        Boolean hasStableIds = adapter != null ? adapter.hasStableIds() : null;
 
         // The observer is registered only on a non-null adapter whose flag is false. A null
         // adapter goes straight to super.
         if (adapter != null && !hasStableIds) {
-            adapter.x(adapterDataObserver);;
+            adapter.registerAdapterDataObserver(adapterDataObserver);;
         }
         super.setAdapter(adapter);
     }

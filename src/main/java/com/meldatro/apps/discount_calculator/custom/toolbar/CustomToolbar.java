@@ -1,6 +1,6 @@
 package com.meldatro.apps.discount_calculator.custom.toolbar;
 
-import checks.ObjectChecks;
+import java.util.Objects;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -12,14 +12,14 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.meldatro.apps.discount_calculator.R;
 
-import content.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import app.theme.AttrIdTable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Toolbar whose navigation icon is chosen from a string style key that can be set in XML.
@@ -29,10 +29,10 @@ public final class CustomToolbar extends Toolbar {
     public CustomToolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        ObjectChecks.checkNotNull(context);
+        Objects.requireNonNull(context);
         this.context = context;
 
-        L(0, 0);
+        setContentInsetsRelative(0, 0);
         // With a zero inset, the title sits directly after the navigation icon instead of after
         // the default gap.
         setContentInsetStartWithNavigation(0);
@@ -47,7 +47,7 @@ public final class CustomToolbar extends Toolbar {
 
             if (!ViewUtils.isEmpty(a.getString(0))) {
                 String backButtonBackground = a.getString(0);
-                ObjectChecks.checkNotNull(backButtonBackground);
+                Objects.requireNonNull(backButtonBackground);
                 this.backButtonBackground = backButtonBackground;
             }
         } finally {
@@ -142,25 +142,25 @@ public final class CustomToolbar extends Toolbar {
         // A key that matches no branch leaves backKeyResId as it was.
         String background = backButtonBackground;
 
-        if (ObjectChecks.areEqual(background, BackIconStyle.styles.getBack())) {
+        if (Objects.equals(background, BackIconStyle.styles.getBack())) {
             backKeyResId = R.drawable.reference_back;
-        } else if (ObjectChecks.areEqual(background, BackIconStyle.styles.getBlackBack())) {
+        } else if (Objects.equals(background, BackIconStyle.styles.getBlackBack())) {
             backKeyResId = R.drawable.black_back;
-        } else if (ObjectChecks.areEqual(background, BackIconStyle.styles.getWhiteBack())) {
+        } else if (Objects.equals(background, BackIconStyle.styles.getWhiteBack())) {
             backKeyResId = R.drawable.white_back;
-        } else if (ObjectChecks.areEqual(background, BackIconStyle.styles.getWhiteBgBlackBack())) {
+        } else if (Objects.equals(background, BackIconStyle.styles.getWhiteBgBlackBack())) {
             backKeyResId = R.drawable.white_bg_black_back;
-        } else if (ObjectChecks.areEqual(background, BackIconStyle.styles.getBlackBgWhiteBack())) {
+        } else if (Objects.equals(background, BackIconStyle.styles.getBlackBgWhiteBack())) {
             backKeyResId = R.drawable.black_bg_white_back;
-        } else if (ObjectChecks.areEqual(background, BackIconStyle.styles.getClose())) {
+        } else if (Objects.equals(background, BackIconStyle.styles.getClose())) {
             backKeyResId = R.drawable.reference_close;
-        } else if (ObjectChecks.areEqual(background, BackIconStyle.styles.getBlackClose())) {
+        } else if (Objects.equals(background, BackIconStyle.styles.getBlackClose())) {
             backKeyResId = R.drawable.black_close;
-        } else if (ObjectChecks.areEqual(background, BackIconStyle.styles.getWhiteClose())) {
+        } else if (Objects.equals(background, BackIconStyle.styles.getWhiteClose())) {
             backKeyResId = R.drawable.white_close;
-        } else if (ObjectChecks.areEqual(background, BackIconStyle.styles.getWhiteBgBlackClose())) {
+        } else if (Objects.equals(background, BackIconStyle.styles.getWhiteBgBlackClose())) {
             backKeyResId = R.drawable.white_bg_black_close;
-        } else if (ObjectChecks.areEqual(background, BackIconStyle.styles.getBlackBgWhiteClose())) {
+        } else if (Objects.equals(background, BackIconStyle.styles.getBlackBgWhiteClose())) {
             backKeyResId = R.drawable.black_bg_white_close;
         }
     }
@@ -186,7 +186,7 @@ public final class CustomToolbar extends Toolbar {
                     new int[]{android.R.attr.homeAsUpIndicator},
                     android.R.attr.actionBarStyle, 0);
             try {
-                setNavigationIcon(ContextResources.getDrawable(getContext(), this.backKeyResId));
+                setNavigationIcon(ContextCompat.getDrawable(getContext(), this.backKeyResId));
             } finally {
                 a.recycle();
             }

@@ -75,11 +75,11 @@ class CalculatorFragment :
 
     private fun scrollToBottom() {
         // The !! throws if the binding is null when this runs.
-        binding?.scrollContainer?.smoothScrollTo(0, binding?.bottomSpacer!!.bottom)
+        binding?.scrollView?.smoothScrollTo(0, binding?.inputLayout!!.bottom)
     }
 
     private fun scrollToTop() {
-        binding?.scrollContainer?.smoothScrollTo(0, 1)
+        binding?.scrollView?.smoothScrollTo(0, 1)
     }
 
     override fun setMenuVisibility(menuVisible : Boolean){
@@ -165,15 +165,15 @@ class CalculatorFragment :
     }
 
     private fun setupRadioGroup() {
-        binding?.modeGroup?.setOnCheckedChangeListener(this)
+        binding?.typeRadioGroup?.setOnCheckedChangeListener(this)
     }
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
         binding?.run {
-            if (group == modeGroup) {
+            if (group == typeRadioGroup) {
                 when (checkedId) {
-                    percentRadio?.id -> {
+                    typeRadioPercent?.id -> {
                         extraInputLayout?.visibility = View.GONE
-                        // Tax 0 pairs with percentRadio and tax 1 with amountRadio. The extra
+                        // Tax 0 pairs with typeRadioPercent and tax 1 with amountRadio. The extra
                         // input is shown only when tax is 1.
                         calculationData.tax = 0
                     }
@@ -264,7 +264,7 @@ class CalculatorFragment :
         val sb = StringBuffer()
         sb.append(getString(R.string.final_price_sum)).append(" : ").append(CommonUtils.formatPrice(totalSumFinalPrice)).append(getString(R.string.won))
 
-        binding?.focusInput?.text = sb.toString()
+        binding?.resultValueText?.text = sb.toString()
     }
 
 
@@ -390,13 +390,13 @@ class CalculatorFragment :
 
             // The view model builds the adapter items from calculationData, so this must come
             // after the new row is added to unitPriceList.
-            viewModel.addCalculationItem(requireContext(),adapter.items, calculationData)
+            viewModel.buildItems(requireContext(),adapter.items, calculationData)
 
-            adapter.insertItem(calculationData.unitPriceList.size)
+            adapter.insertItem(calculationData.unitPriceList.size - 1)
 
-            binding?.discountLayout?.visibility = View.VISIBLE
+            binding?.detailLayout?.visibility = View.VISIBLE
 
-            // The scroll waits 100 ms so that it measures bottomSpacer after the inserted row has
+            // The scroll waits 100 ms so that it measures inputLayout after the inserted row has
             // been laid out.
             Handler(Looper.getMainLooper()).postDelayed({
                 scrollToBottom()
@@ -420,7 +420,7 @@ class CalculatorFragment :
 
             adapter.refresh()
 
-            binding?.discountLayout?.visibility = View.GONE
+            binding?.detailLayout?.visibility = View.GONE
         }
     }
 
@@ -433,7 +433,7 @@ class CalculatorFragment :
             val intent = Intent(it, CalculationResultActivity::class.java)
 
             // A value of 0 stops the calculation and only vibrates.
-            if(calculationData.isCalculationCheck == 0){
+            if(calculationData.isCalculationCheck() == 0){
                 CommonUtils.vibrate(it, 10)
                 var shakeAnimation = AnimationUtils.loadAnimation(it, R.anim.edittext_shake)
             }else{
@@ -448,7 +448,7 @@ class CalculatorFragment :
 
                     Logger.log("resultJson : $resultJson")
 
-                    cal.resultJson = resultJson
+                    cal.data = resultJson
 
                     val dao : CalculationHistoryDao? = DatabaseManager.getInstance(context)?.historyDao()
                     dao?.insert(cal)
@@ -503,9 +503,9 @@ class CalculatorFragment :
                 val binding = binding ?: return@withContext
 
                 if(calculationData.unitPriceList.size > 0){
-                    binding.discountLayout?.visibility = View.VISIBLE
+                    binding.detailLayout?.visibility = View.VISIBLE
                 }else{
-                    binding.discountLayout?.visibility = View.GONE
+                    binding.detailLayout?.visibility = View.GONE
                 }
 
                 if (calculationData.tariff == 0.0){
@@ -532,10 +532,10 @@ class CalculatorFragment :
                 // The second pass finds the radio already set, so it stops there. Tax values other
                 // than 0 and 1 leave both radios as they are.
                 if (calculationData.tax == 0){
-                    binding.percentRadio?.isChecked = true
+                    binding.typeRadioPercent?.isChecked = true
                     binding.amountRadio?.isChecked = false
                 }else if(calculationData.tax == 1) {
-                    binding.percentRadio?.isChecked = false
+                    binding.typeRadioPercent?.isChecked = false
                     binding.amountRadio?.isChecked = true
                 }
             }
@@ -558,7 +558,7 @@ class CalculatorFragment :
 
             // The discount layout is hidden only after the last row is removed.
             if(calculationData.unitPriceList.size == 0){
-                binding?.discountLayout?.visibility = View.GONE
+                binding?.detailLayout?.visibility = View.GONE
             }
 
             Handler(Looper.getMainLooper()).postDelayed({
@@ -568,13 +568,13 @@ class CalculatorFragment :
     }
 
     private fun scrollToBottomAfterRemove() {
-        binding?.scrollContainer?.let { container ->
-            container.smoothScrollTo(0, binding?.bottomSpacer!!.bottom)
+        binding?.scrollView?.let { container ->
+            container.smoothScrollTo(0, binding?.inputLayout!!.bottom)
         }
     }
 
     private fun setupRecyclerView() {
-        binding?.histoyList?.let { recyclerView ->
+        binding?.recyclerView?.let { recyclerView ->
             recyclerView.adapter = adapter
             val linearLayoutManager = LinearLayoutManager(recyclerView.context)
             recyclerView.layoutManager = linearLayoutManager
@@ -588,7 +588,7 @@ class CalculatorFragment :
     }
 
     private fun setupScrollListener() {
-        binding?.scrollContainer?.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+        binding?.scrollView?.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY)
         })
     }
@@ -597,11 +597,11 @@ class CalculatorFragment :
 
         // The arrow and result layout are shown only once the scroll position passes 1480 px.
         if(scrollY > 1480){
-            binding?.scrollArrow?.setVisibleArrow(View.VISIBLE)
-            binding?.resultLayout?.visibility = View.VISIBLE
+            binding?.scrollViewArrow?.setVisibleArrow(View.VISIBLE)
+            binding?.listLayout?.visibility = View.VISIBLE
         }else{
-            binding?.scrollArrow?.setVisibleArrow(View.GONE)
-            binding?.resultLayout?.visibility = View.GONE
+            binding?.scrollViewArrow?.setVisibleArrow(View.GONE)
+            binding?.listLayout?.visibility = View.GONE
         }
 
     }

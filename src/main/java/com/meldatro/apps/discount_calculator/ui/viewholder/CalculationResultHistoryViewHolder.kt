@@ -7,23 +7,23 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseViewHolder
+import app.base.BaseViewHolder
 import com.meldatro.apps.discount_calculator.BR
 import com.meldatro.apps.discount_calculator.R
 import com.meldatro.apps.discount_calculator.data.CalculationData
 import com.meldatro.apps.discount_calculator.room.database.DatabaseManager
 import com.fasterxml.jackson.core.type.TypeReference
 import common.utils.CommonUtils
-import common.utils.JsonHelper
-import custom.CustomMultiItemAdapter
+import common.utils.JsonUtils
+import com.meldatro.apps.discount_calculator.custom.adapter.CustomMultiItemAdapter
 import app.databinding.HistoryItemBinding
-import entity.CalculationHistory
+import app.entity.CalculationHistory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
-import m1.c_2
+import app.log.Logger
+import androidx.appcompat.app.AlertDialog
 import app.ui.main.MainItemAdapter
 import app.ui.main.MainViewModel
 
@@ -45,11 +45,11 @@ class CalculationResultHistoryViewHolder(parent: ViewGroup, view: View, binding:
     }
 
     init {
-        setParentView(parent)
+        setParent(parent)
         setContext(parent.context)
         // The parent RecyclerView's adapter must be a CustomMultiItemAdapter, or this cast throws.
         // It is set before initViews because the lazy inner adapter reads its request manager.
-        setParentAdapter((getParentView() as RecyclerView).adapter as CustomMultiItemAdapter)
+        setCustomAdapter((getParentView() as RecyclerView).adapter as CustomMultiItemAdapter)
         initViews()
         setupListeners()
     }
@@ -65,19 +65,19 @@ class CalculationResultHistoryViewHolder(parent: ViewGroup, view: View, binding:
         dataBinding.recyclerView.let {
             it.adapter = adapter
             it.layoutManager = LinearLayoutManager(it.context)
-            it.w()
-            it.n(ScrollListener())
+            it.clearOnScrollListeners()
+            it.addOnScrollListener(ScrollListener())
         }
     }
 
     private fun createAdapter(): MainItemAdapter {
         // Throws if the parent adapter or its request manager is null. The first use is in
         // setupRecyclerView, during init.
-        return MainItemAdapter(mainViewModel, getParentAdapter()?.getRequestManager()!!)
+        return MainItemAdapter(mainViewModel, getCustomAdapter()?.getGlide()!!)
     }
 
 
-    override fun onBindView(item: Any?) {
+    override fun bind(item: Any?) {
         onBindView(item as CalculationHistory?)
     }
 
@@ -85,19 +85,19 @@ class CalculationResultHistoryViewHolder(parent: ViewGroup, view: View, binding:
         this.history = it
 
         dataBinding.setVariable(BR.item, it)
-        dataBinding.setVariable(BR.onClickListener, this)
-        dataBinding.m()
+        dataBinding.setVariable(BR.listener, this)
+        dataBinding.executePendingBindings()
 
         // Any failure below is caught, such as missing or malformed JSON or a null unit-price
         // list. The remaining steps are then skipped, so the nested list and total are not updated
         // for this item.
         try {
-            calculationData = JsonHelper.getInstance()?.fromJson(it?.data, object : TypeReference<CalculationData>() {})
+            calculationData = JsonUtils.getInstance().fromJson(it?.data, object : TypeReference<CalculationData>() {})
             mainViewModel?.apply {
                 buildCheckUnitPriceItems(getContext()!!, adapter.getItems(), calculationData!!)
             }
 
-            adapter.k()
+            adapter.notifyDataSetChanged()
 
             // An empty list sums to 0. A null list makes the !! throw into the catch.
             var totalSumFinalPrice = calculationData?.getUnitPriceList()?.sumOf {
@@ -107,7 +107,7 @@ class CalculationResultHistoryViewHolder(parent: ViewGroup, view: View, binding:
             Logger.debug("totalSumFinalPrice : " + totalSumFinalPrice)
 
             dataBinding.totalView.text = StringBuffer().append(getContext()?.getString(R.string.calculator_item_calc_price)).append(" : ")
-                .append(CommonUtils.formatNumber(totalSumFinalPrice)).append(getContext()?.getString(R.string.unit_code_won))
+                .append(CommonUtils.formatPrice(totalSumFinalPrice)).append(getContext()?.getString(R.string.unit_code_won))
                 .toString()
 
         } catch (e: Exception) {
@@ -115,38 +115,38 @@ class CalculationResultHistoryViewHolder(parent: ViewGroup, view: View, binding:
         }
 
         // This runs outside the try, so a null item or date throws out of onBindView.
-        dataBinding.dateView.text = CommonUtils.formatDate(it?.date!!.getTime(), "YYYY-MM-dd a hh:mm:ss")
+        dataBinding.dateView.text = CommonUtils.formatDate(it?.date!!.getTime(), "yyyy-MM-dd a hh:mm:ss")
 
     }
 
 
     fun onDeleteClick(view: View) {
         getContext()?.let {
-            val dialog = c_2(it)
-            dialog.j(R.string.dialog_history_delete_msg)
-            dialog.a(true)
-            dialog.o(android.R.string.ok) { _ ->
+            val dialog = AlertDialog.Builder(it)
+            dialog.setMessage(R.string.dialog_history_delete_msg)
+            dialog.setCancelable(true)
+            dialog.setPositiveButton(android.R.string.ok) { _, _ ->
                 CoroutineScope(Dispatchers.Default).launch {
                     DatabaseManager.getInstance(getContext())?.historyDao()?.delete(history!!)
                     withContext(Dispatchers.Main) {
-                        getParentAdapter()?.removeItem(v())
-                        getParentAdapter()?.n(v())
+                        getCustomAdapter()?.removeItem(adapterPosition)
+                        getCustomAdapter()?.notifyItemRemoved(adapterPosition)
                         mainViewModel?.setSwitchValue(true)
                     }
                 }
             }
-            dialog.l(android.R.string.cancel)
+            dialog.setNegativeButton(android.R.string.cancel, null)
             dialog.show()
         }
     }
 
-    fun onCalculatorClick(view: View){
+    fun onExpandClick(view: View){
 
         // Throws unless an item with non-null data has been bound.
         mainViewModel?.loadCalculator(history?.data!!)
     }
 
-    fun onResultClick(view: View){
+    fun onItemClick(view: View){
         mainViewModel?.loadCalculationResult(history?.data!!)
     }
 
