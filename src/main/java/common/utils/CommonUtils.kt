@@ -43,7 +43,8 @@ class CommonUtils {
 
         @JvmStatic
         fun hideKeyboard(context: Context) {
-            val view = (context as? Activity)?.currentFocus ?: return
+            val activity = context as? Activity ?: return
+            val view = activity.currentFocus ?: activity.window.decorView
             val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(view.windowToken, 0)
         }

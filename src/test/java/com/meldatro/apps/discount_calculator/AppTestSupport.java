@@ -1,0 +1,69 @@
+package com.meldatro.apps.discount_calculator;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.meldatro.apps.discount_calculator.ui.main.MainActivity;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.databinding.FragmentMainBindingImpl;
+
+/** Starts the app as the launcher does and lets its main thread and background work settle. */
+public final class AppTestSupport {
+
+    private AppTestSupport() {
+    }
+
+    public static MainActivity launch() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Runs the main thread's pending work, delayed posts included. */
+    public static void settle() {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+
+    /** Waits for background (database) work that reports back to the main thread. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            settle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        settle();
+    }
+
+    public static FragmentMainBindingImpl calculator(MainActivity activity) {
+        return (FragmentMainBindingImpl) activity.getCalculatorFragment().getBinding();
+    }
+
+    public static void type(EditText field, String text) {
+        field.setText(text);
+        settle();
+    }
+
+    /** Adds one row through the calculator page's inputs and its Add button. */
+    public static void addRow(MainActivity activity, String price, String discount) {
+        FragmentMainBindingImpl binding = calculator(activity);
+        type(binding.discountInput, price);
+        type(binding.amountInput, discount);
+        binding.mboundView4.performClick();
+        settle();
+    }
+}
