@@ -5,9 +5,11 @@ import android.app.Application
 import android.os.Bundle
 import app.manager.ActivityHolder
 import resources.StringResources
+import settings.AppSettings
 
 /**
- * Gives the context-free helpers the application context and keeps the resumed activity.
+ * Gives the context-free helpers the application context, applies the chosen theme and language,
+ * and keeps the resumed activity.
  */
 class DiscountCalculatorApplication : Application() {
 
@@ -15,6 +17,8 @@ class DiscountCalculatorApplication : Application() {
         super.onCreate()
         ActivityHolder.context = this
         StringResources.context = this
+        AppSettings.applyStoredTheme(this)
+        AppSettings.applyStoredLanguage(this)
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityResumed(activity: Activity) {
                 ActivityHolder.activity = activity

@@ -10,10 +10,17 @@ import com.meldatro.apps.discount_calculator.ui.main.MainActivity;
 
 import org.robolectric.Robolectric;
 
+import android.content.Context;
+
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import app.databinding.FragmentMainBindingImpl;
+import app.entity.CalculationHistory;
+import com.meldatro.apps.discount_calculator.room.database.DatabaseManager;
 
 /** Starts the app as the launcher does and lets its main thread and background work settle. */
 public final class AppTestSupport {
@@ -22,9 +29,24 @@ public final class AppTestSupport {
     }
 
     public static MainActivity launch() {
+        forgetDatabase();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         return activity;
+    }
+
+    /** The database singleton outlives a test's application: each test starts with its own. */
+    private static void forgetDatabase() {
+        try {
+            java.lang.reflect.Field instance = DatabaseManager.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            if (instance.get(null) != null) {
+                ((DatabaseManager) instance.get(null)).close();
+            }
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Runs the main thread's pending work, delayed posts included. */
@@ -65,5 +87,25 @@ public final class AppTestSupport {
         type(binding.amountInput, discount);
         binding.mboundView4.performClick();
         settle();
+    }
+
+    /** Runs database work off the main thread, as Room wants. */
+    public static <T> T inBackground(Callable<T> work) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(work).get();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public static List<CalculationHistory> savedHistory(Context context) {
+        return inBackground(() -> DatabaseManager.getInstance(context).historyDao().getAll());
+    }
+
+    /** Calculates the calculator page's rows and waits until the calculation is saved. */
+    public static void calculate(MainActivity activity) {
+        int saved = savedHistory(activity).size();
+        calculator(activity).mboundView7.performClick();
+        waitUntil(() -> savedHistory(activity).size() == saved + 1);
     }
 }

@@ -1,5 +1,6 @@
 package com.meldatro.apps.discount_calculator.ui.main
 
+import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
@@ -12,11 +13,16 @@ import com.meldatro.apps.discount_calculator.R
 import com.meldatro.apps.discount_calculator.custom.adapter.CustomMultiItemAdapter
 import com.meldatro.apps.discount_calculator.custom.toolbar.CustomToolbar
 import com.meldatro.apps.discount_calculator.data.CalculationData
+import settings.AppSettings
 
 /**
  * Shows one calculation (extra "CALCULATION_INFO"): its header with the priced rows and total, then an ad row.
  */
 class CalculationResultActivity : AppCompatActivity() {
+
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(AppSettings.wrapLocale(newBase))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,6 +1,7 @@
 package com.meldatro.apps.discount_calculator.ui.main
 
 import android.content.Intent
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -16,11 +17,16 @@ import com.meldatro.apps.discount_calculator.R
 import com.meldatro.apps.discount_calculator.data.CalculationData
 import com.meldatro.apps.discount_calculator.ui.setting.SettingActivity
 import common.utils.JsonUtils
+import settings.AppSettings
 
 /**
  * The app's start: the calculator and history pages, and the way to the settings.
  */
 class MainActivity : AppCompatActivity() {
+
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(AppSettings.wrapLocale(newBase))
+    }
 
     lateinit var viewModel: MainViewModel
     lateinit var viewPager: ViewPager
