@@ -5,6 +5,7 @@ import static com.meldatro.apps.discount_calculator.AppTestSupport.calculator;
 import static com.meldatro.apps.discount_calculator.AppTestSupport.launch;
 import static com.meldatro.apps.discount_calculator.AppTestSupport.settle;
 import static com.meldatro.apps.discount_calculator.AppTestSupport.type;
+import static com.meldatro.apps.discount_calculator.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -136,7 +137,7 @@ public class CalculatorPageTest {
         assertEquals(View.GONE, binding.detailLayout.getVisibility());
 
         binding.mboundView5.performClick();
-        settle();
+        waitUntil(() -> binding.typeRadioPercent.isChecked());
         assertEquals("", binding.discountInput.getText().toString());
         assertEquals("", binding.amountInput.getText().toString());
         assertTrue(binding.typeRadioPercent.isChecked());
