@@ -177,7 +177,7 @@ open class NativeAdLayout(
                 if (nativeAd.icon != null && nativeAd.icon?.uri != null) {
                     Logger.debug("nativeAd uri : " + (nativeAd.icon?.uri?.toString()))
 
-                    // This request is built with a 0.4 size multiplier and passed to J0.
+                    // This request is built with a 0.4 size multiplier and passed to thumbnail.
                     val drawableRequestBuilder =  Glide.with(context)
                         .asDrawable().sizeMultiplier(/* sizeMultiplier= */ 0.4f)
 
