@@ -45,7 +45,8 @@ class HistoryFragment :
 
     override fun onResume() {
         super.onResume()
-        loadHistory()
+        // The page behind the calculator is resumed at start too: it loads once it is shown.
+        if (userVisibleHint) loadHistory()
     }
 
     fun loadHistory() {
