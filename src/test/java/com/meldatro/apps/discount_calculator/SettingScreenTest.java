@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.graphics.ColorUtils;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -44,6 +46,7 @@ import java.util.Locale;
 
 import app.databinding.ActivitySettingBindingImpl;
 import app.databinding.ActivityWebViewBinding;
+import app.databinding.FragmentMainBindingImpl;
 import settings.AppSettings;
 
 @RunWith(RobolectricTestRunner.class)
@@ -132,6 +135,9 @@ public class SettingScreenTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppSettings.getThemeMode(activity));
         assertEquals("Dark", b.valueText.getText().toString());
         assertEquals("Dark", ((ActivitySettingBindingImpl) binding(openSettings())).valueText.getText().toString());
+        FragmentMainBindingImpl page = AppTestSupport.calculator(launch());
+        int background = ((ColorDrawable) page.calculatorRoot.getBackground()).getColor();
+        assertTrue(ColorUtils.calculateContrast(page.discountInput.getCurrentTextColor(), background) > 4.5);
     }
 
     @Test
