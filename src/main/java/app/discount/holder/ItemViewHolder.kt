@@ -93,9 +93,9 @@ class ItemViewHolder(parent: ViewGroup,
 
     // 할인율 변경 시 가격을 재계산
     fun recalculatePrice() {
-        // The values are read from the unitPriceList entry, not parsed from the edited text. If
-        // calculation or the list is null, the !! on price throws. The updated list is passed to
-        // the listener at the end, whatever the tax value.
+        // The values are read from the unitPriceList entry, which the text watchers fill from the
+        // edited text. If calculation or the list is null, the !! on price throws. The updated
+        // list is passed to the listener at the end, whatever the tax value.
         val unitPrice = calculation?.unitPriceList?.get(position)
 
         // Worked example: price 10000 and discount 10 give a discount of 1000 and a discounted
@@ -154,6 +154,7 @@ class ItemViewHolder(parent: ViewGroup,
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Runs on every keystroke, and also when bindCalculation sets the text.
+                calculation?.unitPriceList?.get(position)?.price = typedNumber(s)
                 recalculatePrice()
             }
 
@@ -173,6 +174,7 @@ class ItemViewHolder(parent: ViewGroup,
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                calculation?.unitPriceList?.get(position)?.discount = typedNumber(s)
                 recalculatePrice()
             }
 
@@ -191,6 +193,10 @@ class ItemViewHolder(parent: ViewGroup,
             onFinalPriceFocusChanged(baseHolder, v, hasFocus)
         }
     }
+
+    // The number in a field's text, without its commas, currency or % sign; empty text counts as 0.
+    private fun typedNumber(s: CharSequence): Double =
+        s.toString().replace(Regex("[^0-9.]"), "").toDoubleOrNull() ?: 0.0
 
     class NoOpTextWatcher : TextWatcher {
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {

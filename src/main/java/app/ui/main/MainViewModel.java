@@ -112,8 +112,8 @@ public final class MainViewModel extends BaseViewModel
     public final List buildUnitPriceItems(Context context, List returnList, CalculationData target)
     {
         ArrayList<UnitPriceData> unitPriceList = target.getUnitPriceList();
-        // stays null for a missing list, so the loop fails with a NullPointerException
-        Integer unitPriceListSize = null;
+        // stays 0 for a missing list, so no rows are built
+        int unitPriceListSize = 0;
         returnList.clear();
 
         if(unitPriceList != null)

@@ -16,14 +16,20 @@ import android.content.Context;
 import android.os.Vibrator;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.meldatro.apps.discount_calculator.data.CalculationData;
 import com.meldatro.apps.discount_calculator.ui.main.CalculatorFragment;
 import com.meldatro.apps.discount_calculator.ui.main.MainActivity;
 import com.meldatro.apps.discount_calculator.ui.setting.SettingActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,6 +115,27 @@ public class CalculatorPageTest {
         // With tax: the discounted price, then the tariff and the price with it.
         assertEquals("2,000 won\n(VAT : 8%) 2,160 won", row(binding, 1).finalPriceView.getText().toString());
         assertEquals("Total : 24,160 won", binding.resultValueText.getText().toString());
+    }
+
+    @Test
+    public void typingIntoARowRecalculatesItAndTheTotal() {
+        MainActivity activity = launch();
+        FragmentMainBindingImpl binding = calculator(activity);
+        addRow(activity, "10000", "10");
+        type((EditText) row(binding, 0).priceView, "20000");
+        type((EditText) row(binding, 0).discountView, "25%");
+        assertEquals("15,000 won", row(binding, 0).finalPriceView.getText().toString());
+        assertEquals("Total : 15,000 won", binding.resultValueText.getText().toString());
+        assertEquals(20000d, activity.getCalculatorFragment().getCalculationData().getUnitPriceList().get(0).getPrice(), 0);
+    }
+
+    @Test
+    public void aCalculationWithoutAListBuildsNoRows() {
+        MainActivity activity = launch();
+        CalculationData data = new CalculationData();
+        data.setUnitPriceList(null);
+        List<Object> items = new ArrayList<>(Collections.singletonList("stale"));
+        assertTrue(activity.viewModel.buildUnitPriceItems(activity, items, data).isEmpty());
     }
 
     @Test

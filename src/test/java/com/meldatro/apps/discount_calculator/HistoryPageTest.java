@@ -122,6 +122,15 @@ public class HistoryPageTest {
     }
 
     @Test
+    public void theListKeepsItsEmptyRowObserverOnItsCurrentAdapterOnly() {
+        FragmentHistoryBindingImpl binding = showHistory(launch(), 1);
+        RecyclerView.Adapter<?> adapter = binding.recyclerView.getAdapter();
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(null);
+        assertFalse(adapter.hasObservers());
+    }
+
+    @Test
     public void deleteAsksFirstThenRemovesTheRowFromTheDatabaseAndTheList() {
         MainActivity activity = launchWithTwoSaved();
         FragmentHistoryBindingImpl binding = showHistory(activity, 2);

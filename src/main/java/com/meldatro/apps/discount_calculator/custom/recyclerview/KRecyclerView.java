@@ -40,6 +40,11 @@ public final class KRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
+        // The observer leaves the old adapter first: it is registered on one adapter at a time.
+        Adapter oldAdapter = getAdapter();
+        if (oldAdapter != null && !oldAdapter.hasStableIds()) {
+            oldAdapter.unregisterAdapterDataObserver(adapterDataObserver);
+        }
         Boolean hasStableIds = adapter != null ? adapter.hasStableIds() : null;
 
         // The observer is registered only on a non-null adapter whose flag is false. A null
