@@ -232,6 +232,8 @@ class CalculatorFragment :
     }
 
     private fun setupPresenter() {
+        // A recreated view replaces the monitor: the old one is closed first.
+        presenter?.close()
         presenter = KeyboardHeightMonitor(activity)
         // Starting the monitor is posted to a later turn of the main loop rather than run inside
         // onViewCreated.
@@ -244,7 +246,7 @@ class CalculatorFragment :
     }
 
     private fun observeResults() {
-        viewModel.unitPriceListLiveData.observe(this) { result ->
+        viewModel.unitPriceListLiveData.observe(viewLifecycleOwner) { result ->
             updateTotal(result)
         }
     }
@@ -439,12 +441,14 @@ class CalculatorFragment :
             }else{
 
                 // The calculation and the history insert run off the main thread. The result
-                // screen is opened on the main thread afterwards.
+                // screen is opened on the main thread afterwards. They keep the data they started
+                // with: a reset meanwhile swaps in a new object.
+                val data = calculationData
                 CoroutineScope(Dispatchers.IO).launch {
-                    calculationData.startCalculationResult()
+                    data.startCalculationResult()
 
                     val cal = CalculationHistory()
-                    var resultJson = calculationData.toJsonString()
+                    var resultJson = data.toJsonString()
 
                     Logger.log("resultJson : $resultJson")
 
@@ -457,7 +461,7 @@ class CalculatorFragment :
 
                         // The extra is added after startCalculationResult, so the result screen
                         // receives the calculated state.
-                        intent.putExtra("CALCULATION_INFO", calculationData)
+                        intent.putExtra("CALCULATION_INFO", data)
 
                         resultLauncher.launch(intent)
                     }

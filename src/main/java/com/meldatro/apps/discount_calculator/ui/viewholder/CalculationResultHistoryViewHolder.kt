@@ -89,8 +89,8 @@ class CalculationResultHistoryViewHolder(parent: ViewGroup, view: View, binding:
         dataBinding.executePendingBindings()
 
         // Any failure below is caught, such as missing or malformed JSON or a null unit-price
-        // list. The remaining steps are then skipped, so the nested list and total are not updated
-        // for this item.
+        // list. The remaining steps are then skipped, and the row keeps nothing of an item bound
+        // before.
         try {
             calculationData = JsonUtils.getInstance().fromJson(it?.data, object : TypeReference<CalculationData>() {})
             mainViewModel?.apply {
@@ -112,6 +112,10 @@ class CalculationResultHistoryViewHolder(parent: ViewGroup, view: View, binding:
 
         } catch (e: Exception) {
             e.printStackTrace()
+            calculationData = null
+            adapter.getItems().clear()
+            adapter.notifyDataSetChanged()
+            dataBinding.totalView.text = ""
         }
 
         // This runs outside the try, so a null item or date throws out of onBindView.
