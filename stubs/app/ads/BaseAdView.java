@@ -4,12 +4,10 @@ package app.ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import Z2.k1_2;
-
 public class BaseAdView extends FrameLayout {
 
   /** Not final, so a test can put in a client of its own. */
-  public k1_2 client = new k1_2();
+  public AdViewClient client = new AdViewClient();
 
   public BaseAdView(Context context, int adType) {
     super(context);

@@ -1,7 +1,5 @@
 package app.ads;
 
-import Z2.W0_2;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -42,21 +40,18 @@ public class AdError {
   /**
    * Only one level of cause is kept, because the cause's own cause is passed as null.
    */
-  public final W0_2 toInternalError() {
+  public final InternalAdError toInternalError() {
     AdError adError = this.cause;
-    W0_2 causeError = adError == null ? null : new W0_2(
+    InternalAdError causeError = adError == null ? null : new InternalAdError(
         adError.code,
         adError.message,
         adError.domain,
         null,
         null);
-    int code = this.code;
-    String str = this.message;
-    String str2 = this.domain;
-    return new W0_2(
-        code,
-        str,
-        str2,
+    return new InternalAdError(
+        this.code,
+        this.message,
+        this.domain,
         causeError,
         null);
   }

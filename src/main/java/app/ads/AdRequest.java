@@ -1,18 +1,16 @@
 package app.ads;
 
-import Z2.f1_2;
-
 public class AdRequest {
-  public final f1_2 internalRequest;
+  public final InternalAdRequest internalRequest;
 
   /**
    * Wraps the builder's config as it stands when build is called.
    */
   public AdRequest(AdRequestBuilder builder) {
-    internalRequest = new f1_2(builder.requestConfig, null);
+    internalRequest = new InternalAdRequest(builder.requestConfig, null);
   }
 
-  public final f1_2 getInternalRequest() {
+  public final InternalAdRequest getInternalRequest() {
     return internalRequest;
   }
 

@@ -1,7 +1,5 @@
 package app.ads;
 
-import com.google.android.gms.internal.ads.xo;
-
 public final class DestroyAdRunnable implements Runnable {
   public final BaseAdView adView;
 
@@ -13,9 +11,9 @@ public final class DestroyAdRunnable implements Runnable {
   public final void run() {
     // An IllegalStateException is reported under the destroy tag instead of being thrown from run.
     try {
-      adView.client.k();
+      adView.client.destroy();
     } catch (IllegalStateException e) {
-      xo.c(adView.getContext()).a(e, "BaseAdView.destroy");
+      AdErrorReporter.getInstance(adView.getContext()).report(e, "BaseAdView.destroy");
     }
   }
 }

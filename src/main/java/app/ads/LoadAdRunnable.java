@@ -1,7 +1,5 @@
 package app.ads;
 
-import com.google.android.gms.internal.ads.xo;
-
 public final class LoadAdRunnable implements Runnable {
   public final BaseAdView adView;
   public final AdRequest request;
@@ -16,9 +14,9 @@ public final class LoadAdRunnable implements Runnable {
     // The request must not be null, because its internal request is read directly. An
     // IllegalStateException is reported under the loadAd tag.
     try {
-      adView.client.m(request.internalRequest);
+      adView.client.loadAd(request.internalRequest);
     } catch (IllegalStateException e) {
-      xo.c(adView.getContext()).a(e, "BaseAdView.loadAd");
+      AdErrorReporter.getInstance(adView.getContext()).report(e, "BaseAdView.loadAd");
     }
   }
 }

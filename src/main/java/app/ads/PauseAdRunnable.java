@@ -1,7 +1,5 @@
 package app.ads;
 
-import com.google.android.gms.internal.ads.xo;
-
 public final class PauseAdRunnable implements Runnable {
   public final BaseAdView adView;
 
@@ -13,9 +11,9 @@ public final class PauseAdRunnable implements Runnable {
   public final void run() {
     // An IllegalStateException is reported under the pause tag; other exceptions still propagate.
     try {
-      adView.client.n();
+      adView.client.pause();
     } catch (IllegalStateException e) {
-      xo.c(adView.getContext()).a(e, "BaseAdView.pause");
+      AdErrorReporter.getInstance(adView.getContext()).report(e, "BaseAdView.pause");
     }
   }
 }

@@ -1,7 +1,5 @@
 package app.ads;
 
-import com.google.android.gms.internal.ads.xo;
-
 public final class ResumeAdRunnable implements Runnable {
   public final BaseAdView adView;
 
@@ -14,9 +12,9 @@ public final class ResumeAdRunnable implements Runnable {
     // Only an IllegalStateException is caught and reported with the resume tag; other exceptions
     // propagate.
     try {
-      adView.client.o();
+      adView.client.resume();
     } catch (IllegalStateException e) {
-      xo.c(adView.getContext()).a(e, "BaseAdView.resume");
+      AdErrorReporter.getInstance(adView.getContext()).report(e, "BaseAdView.resume");
     }
   }
 }

@@ -30,7 +30,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.xo;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.meldatro.apps.discount_calculator.custom.adapter.CustomMultiItemAdapter;
@@ -52,13 +51,14 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import Z2.f1_2;
-import Z2.k1_2;
 import app.ads.AdError;
+import app.ads.AdErrorReporter;
 import app.ads.AdFormat;
 import app.ads.AdRequest;
 import app.ads.AdView;
+import app.ads.AdViewClient;
 import app.ads.DestroyAdRunnable;
+import app.ads.InternalAdRequest;
 import app.ads.LoadAdRunnable;
 import app.ads.PauseAdRunnable;
 import app.ads.ResumeAdRunnable;
@@ -159,17 +159,17 @@ public class AdsAndPartsTest {
         assertTrue(view.client.destroyed);
 
         IllegalStateException failure = new IllegalStateException("not ready");
-        view.client = new k1_2() {
-            public void k() { throw failure; }
-            public void m(f1_2 r) { throw failure; }
-            public void n() { throw failure; }
-            public void o() { throw failure; }
+        view.client = new AdViewClient() {
+            public void destroy() { throw failure; }
+            public void loadAd(InternalAdRequest r) { throw failure; }
+            public void pause() { throw failure; }
+            public void resume() { throw failure; }
         };
         for (int i = 0; i < runnables.length; i++) {
-            xo.lastTag = null;
+            AdErrorReporter.lastTag = null;
             runnables[i].run();
-            assertEquals(tags[i], xo.lastTag);
-            assertSame(failure, xo.lastError);
+            assertEquals(tags[i], AdErrorReporter.lastTag);
+            assertSame(failure, AdErrorReporter.lastError);
         }
     }
 

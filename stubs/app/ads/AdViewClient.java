@@ -1,33 +1,31 @@
 // Stand-in for the Google Mobile Ads SDK's internal ad view client (BaseAdView.client): no ad
 // network here, so it only keeps what it was asked to do.
-package Z2;
+package app.ads;
 
-import app.ads.VideoController;
-
-public class k1_2 {
+public class AdViewClient {
 
   public final VideoController videoController = new VideoController();
-  public f1_2 lastRequest;
+  public InternalAdRequest lastRequest;
   public boolean paused;
   public boolean destroyed;
 
-  public VideoController h() {
+  public VideoController getVideoController() {
     return videoController;
   }
 
-  public void k() {
+  public void destroy() {
     destroyed = true;
   }
 
-  public void m(f1_2 request) {
+  public void loadAd(InternalAdRequest request) {
     lastRequest = request;
   }
 
-  public void n() {
+  public void pause() {
     paused = true;
   }
 
-  public void o() {
+  public void resume() {
     paused = false;
   }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the Google Mobile Ads SDK's internal request config (obfuscated e1): keeps the
-// values AdRequestBuilder sets.
-package Z2;
+// Stand-in for the Google Mobile Ads SDK's internal request config: keeps the values
+// AdRequestBuilder sets.
+package app.ads;
 
 import android.os.Bundle;
 
@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class e1_2 {
+public class AdRequestConfig {
 
   public String requestAgent;
   public String contentUrl;
@@ -18,27 +18,27 @@ public class e1_2 {
   public boolean correlatorEnabled;
   public boolean nonPersonalized;
 
-  public void r(String agent) {
+  public void setRequestAgent(String agent) {
     requestAgent = agent;
   }
 
-  public void p(String url) {
+  public void setContentUrl(String url) {
     contentUrl = url;
   }
 
-  public void q(Class adapter, Bundle extras) {
+  public void addNetworkExtras(Class adapter, Bundle extras) {
     networkExtras.put(adapter, extras);
   }
 
-  public void s(String device) {
+  public void addTestDevice(String device) {
     testDevices.add(device);
   }
 
-  public void t(boolean enabled) {
+  public void setCorrelatorEnabled(boolean enabled) {
     correlatorEnabled = enabled;
   }
 
-  public void a(boolean enabled) {
+  public void setNonPersonalized(boolean enabled) {
     nonPersonalized = enabled;
   }
 }
