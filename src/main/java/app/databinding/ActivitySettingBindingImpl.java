@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
+import com.meldatro.apps.discount_calculator.BR;
+import com.meldatro.apps.discount_calculator.R;
 import com.meldatro.apps.discount_calculator.custom.toolbar.CustomToolbar;
 import com.meldatro.apps.discount_calculator.ui.setting.SettingActivity;
 
@@ -29,11 +31,11 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
     public static final SparseIntArray sViewsWithIds;
     static  {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296832, 13);
-        sViewsWithIds.put(2131296833, 14);
-        sViewsWithIds.put(2131296725, 15);
-        sViewsWithIds.put(2131296778, 16);
-        sViewsWithIds.put(2131296857, 17);
+        sViewsWithIds.put(R.id.toolbar, 13);
+        sViewsWithIds.put(R.id.titleText, 14);
+        sViewsWithIds.put(R.id.scrollView, 15);
+        sViewsWithIds.put(R.id.contentLayout, 16);
+        sViewsWithIds.put(R.id.bottomLayout, 17);
     }
     // views
     public final TextView mboundView1;
@@ -150,10 +152,10 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((SettingActivity) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((SettingViewModel) variable);
         }
         else {

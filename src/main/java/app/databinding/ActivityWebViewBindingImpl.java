@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import com.meldatro.apps.discount_calculator.BR;
+import com.meldatro.apps.discount_calculator.R;
 import com.meldatro.apps.discount_calculator.custom.toolbar.CustomToolbar;
 import com.meldatro.apps.discount_calculator.ui.webview.WebViewActivity;
 
@@ -25,11 +27,11 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding implement
     public static final SparseIntArray sViewsWithIds;
     static  {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296836, 2);
-        sViewsWithIds.put(2131296832, 3);
-        sViewsWithIds.put(2131296833, 4);
-        sViewsWithIds.put(2131296543, 5);
-        sViewsWithIds.put(2131296869, 6);
+        sViewsWithIds.put(R.id.activityWebViewContentLayout, 2);
+        sViewsWithIds.put(R.id.toolbar, 3);
+        sViewsWithIds.put(R.id.titleText, 4);
+        sViewsWithIds.put(R.id.progressBar, 5);
+        sViewsWithIds.put(R.id.webView, 6);
     }
     // click listeners
     public final View.OnClickListener mCallback4;
@@ -80,10 +82,10 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding implement
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((WebViewActivity) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((WebViewModel) variable);
         }
         else {

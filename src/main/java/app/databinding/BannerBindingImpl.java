@@ -7,6 +7,8 @@ import androidx.databinding.DataBindingComponent;
 
 import app.discount.holder.BannerViewHolder;
 
+import com.meldatro.apps.discount_calculator.BR;
+
 public class BannerBindingImpl extends BannerBinding  {
 
   public static final SparseIntArray sViewsWithIds;
@@ -55,10 +57,10 @@ public class BannerBindingImpl extends BannerBinding  {
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (3 == variableId) {
+    if (BR.item == variableId) {
       setItem((String) variable);
     }
-    else if (5 == variableId) {
+    else if (BR.listener == variableId) {
       setListener((BannerViewHolder) variable);
     }
     else {

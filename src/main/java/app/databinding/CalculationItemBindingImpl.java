@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.meldatro.apps.discount_calculator.BR;
+import com.meldatro.apps.discount_calculator.R;
 import com.meldatro.apps.discount_calculator.data.CalculationData;
 
 import app.discount.holder.CalculationViewHolder;
@@ -19,11 +21,11 @@ public class CalculationItemBindingImpl extends CalculationItemBinding implement
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296400, 2);
-    sViewsWithIds.put(2131296801, 3);
-    sViewsWithIds.put(2131296534, 4);
-    sViewsWithIds.put(2131296702, 5);
-    sViewsWithIds.put(2131296838, 6);
+    sViewsWithIds.put(R.id.calculationItemContentLayout, 2);
+    sViewsWithIds.put(R.id.totalView, 3);
+    sViewsWithIds.put(R.id.divider, 4);
+    sViewsWithIds.put(R.id.recyclerView, 5);
+    sViewsWithIds.put(R.id.amountView, 6);
   }
   public final android.widget.LinearLayout mboundView1;
   public final android.view.View.OnClickListener mCallback1;
@@ -73,10 +75,10 @@ public class CalculationItemBindingImpl extends CalculationItemBinding implement
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (3 == variableId) {
+    if (BR.data == variableId) {
       setData((CalculationData) variable);
     }
-    else if (5 == variableId) {
+    else if (BR.clickHandler == variableId) {
       setClickHandler((CalculationViewHolder) variable);
     }
     else {

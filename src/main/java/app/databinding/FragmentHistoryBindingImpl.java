@@ -11,6 +11,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.meldatro.apps.discount_calculator.BR;
+import com.meldatro.apps.discount_calculator.R;
 import com.meldatro.apps.discount_calculator.custom.recyclerview.KRecyclerView;
 import com.meldatro.apps.discount_calculator.ui.main.HistoryFragment;
 import com.meldatro.apps.discount_calculator.view.ScrollArrowView;
@@ -28,11 +30,11 @@ public class FragmentHistoryBindingImpl extends FragmentHistoryBinding implement
     public static final SparseIntArray sViewsWithIds;
     static  {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296725, 3);
-        sViewsWithIds.put(2131296586, 4);
-        sViewsWithIds.put(2131296830, 5);
-        sViewsWithIds.put(2131296785, 6);
-        sViewsWithIds.put(2131296702, 7);
+        sViewsWithIds.put(R.id.scrollView, 3);
+        sViewsWithIds.put(R.id.emptyView, 4);
+        sViewsWithIds.put(R.id.fragmentHistoryTitleText, 5);
+        sViewsWithIds.put(R.id.swipeRefresh, 6);
+        sViewsWithIds.put(R.id.recyclerView, 7);
     }
     // click listeners
     public final View.OnClickListener mCallback3;
@@ -85,11 +87,11 @@ public class FragmentHistoryBindingImpl extends FragmentHistoryBinding implement
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // The activity variable id is 2 here, as on the calculator screen.
-        if (2 == variableId) {
+        // The fragment fills the activity variable here, as on the calculator screen.
+        if (BR.fragment == variableId) {
             setActivity((HistoryFragment) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((MainViewModel) variable);
         }
         else {

@@ -13,6 +13,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.meldatro.apps.discount_calculator.BR;
+import com.meldatro.apps.discount_calculator.R;
 import com.meldatro.apps.discount_calculator.ui.main.CalculatorFragment;
 import com.meldatro.apps.discount_calculator.view.ScrollArrowView;
 import com.fauji.commaseparated.widget.CommaSeparatedEditText;
@@ -31,24 +33,24 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements OnCl
     public static final SparseIntArray sViewsWithIds;
     static  {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296725, 9);
-        sViewsWithIds.put(2131296780, 10);
-        sViewsWithIds.put(2131296806, 11);
-        sViewsWithIds.put(2131296804, 12);
-        sViewsWithIds.put(2131296805, 13);
-        sViewsWithIds.put(2131296802, 14);
-        sViewsWithIds.put(2131296690, 15);
-        sViewsWithIds.put(2131296439, 16);
-        sViewsWithIds.put(2131296540, 17);
-        sViewsWithIds.put(2131296692, 18);
-        sViewsWithIds.put(2131296441, 19);
-        sViewsWithIds.put(2131296477, 20);
-        sViewsWithIds.put(2131296702, 21);
-        sViewsWithIds.put(2131296837, 22);
-        sViewsWithIds.put(2131296701, 23);
-        sViewsWithIds.put(2131296693, 24);
-        sViewsWithIds.put(2131296442, 25);
-        sViewsWithIds.put(2131296478, 26);
+        sViewsWithIds.put(R.id.scrollView, 9);
+        sViewsWithIds.put(R.id.inputLayout, 10);
+        sViewsWithIds.put(R.id.typeRadioGroup, 11);
+        sViewsWithIds.put(R.id.typeRadioPercent, 12);
+        sViewsWithIds.put(R.id.amountRadio, 13);
+        sViewsWithIds.put(R.id.discountInput, 14);
+        sViewsWithIds.put(R.id.amountInput, 15);
+        sViewsWithIds.put(R.id.extraInput, 16);
+        sViewsWithIds.put(R.id.detailLayout, 17);
+        sViewsWithIds.put(R.id.amountLabel, 18);
+        sViewsWithIds.put(R.id.extraLabel, 19);
+        sViewsWithIds.put(R.id.resultLabel, 20);
+        sViewsWithIds.put(R.id.recyclerView, 21);
+        sViewsWithIds.put(R.id.amountFocusInput, 22);
+        sViewsWithIds.put(R.id.listLayout, 23);
+        sViewsWithIds.put(R.id.amountValueText, 24);
+        sViewsWithIds.put(R.id.extraValueText, 25);
+        sViewsWithIds.put(R.id.resultValueText, 26);
     }
     // views
     public final LinearLayout mboundView4;
@@ -140,12 +142,11 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements OnCl
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Here the activity variable id is 2, not the 1 used by the activity bindings; the view
-        // model stays at 6.
-        if (2 == variableId) {
+        // Here the activity variable takes BR.fragment, not the BR.activity of the activity bindings.
+        if (BR.fragment == variableId) {
             setActivity((CalculatorFragment) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((MainViewModel) variable);
         }
         else {
@@ -190,15 +191,15 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements OnCl
             this.clearLayout.setOnClickListener(mCallback24);
             // The helper text is a resource string followed by " : 0%". The amount helper below
             // instead appends " : 0" and then a second resource string.
-            this.extraInputLayout.setHelperText(this.extraInputLayout.getResources().getString(2131820784) + " : 0%");
+            this.extraInputLayout.setHelperText(this.extraInputLayout.getResources().getString(R.string.tariff_label) + " : 0%");
             this.mboundView4.setOnClickListener(mCallback23);
             this.mboundView5.setOnClickListener(mCallback25);
             this.mboundView7.setOnClickListener(mCallback26);
-            this.amountInputLayout.setHelperText(this.amountInputLayout.getResources().getString(2131820836) + " : 0" + this.amountInputLayout.getResources().getString(2131820874));
+            this.amountInputLayout.setHelperText(this.amountInputLayout.getResources().getString(R.string.discount_label) + " : 0" + this.amountInputLayout.getResources().getString(R.string.won));
             // The arrow is bound to scrollView in slot 9, which the constructor has already
             // assigned.
             BindingAdapters.bindScrollArrow(this.scrollViewArrow, this.scrollView);
-            this.discountInputLayout.setHelperText(this.discountInputLayout.getResources().getString(2131820861) + " : 0%");
+            this.discountInputLayout.setHelperText(this.discountInputLayout.getResources().getString(R.string.discount_price_label) + " : 0%");
         }
     }
     // callback impls

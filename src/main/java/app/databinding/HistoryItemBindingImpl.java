@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.meldatro.apps.discount_calculator.BR;
+import com.meldatro.apps.discount_calculator.R;
 import com.meldatro.apps.discount_calculator.ui.viewholder.CalculationResultHistoryViewHolder;
 
 import app.entity.CalculationHistory;
@@ -19,15 +21,15 @@ public class HistoryItemBindingImpl extends HistoryItemBinding implements OnClic
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296400, 8);
-    sViewsWithIds.put(2131296779, 9);
-    sViewsWithIds.put(2131296801, 10);
-    sViewsWithIds.put(2131296534, 11);
-    sViewsWithIds.put(2131296702, 12);
-    sViewsWithIds.put(2131296838, 13);
-    sViewsWithIds.put(2131296417, 14);
-    sViewsWithIds.put(2131296394, 15);
-    sViewsWithIds.put(2131296586, 16);
+    sViewsWithIds.put(R.id.calculationItemContentLayout, 8);
+    sViewsWithIds.put(R.id.footerLayout, 9);
+    sViewsWithIds.put(R.id.totalView, 10);
+    sViewsWithIds.put(R.id.divider, 11);
+    sViewsWithIds.put(R.id.recyclerView, 12);
+    sViewsWithIds.put(R.id.amountView, 13);
+    sViewsWithIds.put(R.id.dateView, 14);
+    sViewsWithIds.put(R.id.titleView, 15);
+    sViewsWithIds.put(R.id.emptyView, 16);
   }
   public final android.widget.ImageButton mboundView1;
   public final android.widget.ImageButton mboundView2;
@@ -110,10 +112,10 @@ public class HistoryItemBindingImpl extends HistoryItemBinding implements OnClic
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (3 == variableId) {
+    if (BR.item == variableId) {
       setItem((CalculationHistory) variable);
     }
-    else if (5 == variableId) {
+    else if (BR.holder == variableId) {
       setHolder((CalculationResultHistoryViewHolder) variable);
     }
     else {

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.meldatro.apps.discount_calculator.R;
+
 public class IconLayoutBindingImpl extends IconLayoutBinding  {
 
   /**
@@ -14,8 +16,8 @@ public class IconLayoutBindingImpl extends IconLayoutBinding  {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296346, 1);
-    sViewsWithIds.put(2131296345, 2);
+    sViewsWithIds.put(R.id.leftLayout, 1);
+    sViewsWithIds.put(R.id.iconView, 2);
   }
 
   public long mDirtyFlags = -1L;

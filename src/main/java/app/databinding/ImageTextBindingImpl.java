@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.meldatro.apps.discount_calculator.R;
+
 public class ImageTextBindingImpl extends ImageTextBinding  {
 
   /**
@@ -14,8 +16,8 @@ public class ImageTextBindingImpl extends ImageTextBinding  {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296508, 1);
-    sViewsWithIds.put(2131296828, 2);
+    sViewsWithIds.put(R.id.imageView, 1);
+    sViewsWithIds.put(R.id.imageTextTitleView, 2);
   }
 
   public long mDirtyFlags = -1L;

@@ -10,6 +10,8 @@ import app.discount.data.InfoData;
 import app.discount.holder.InfoViewHolder;
 import callback.OnClickListenerImpl;
 
+import com.meldatro.apps.discount_calculator.BR;
+
 public class InfoBindingImpl extends InfoBinding implements OnClickListenerImpl.Listener {
 
   public static final SparseIntArray sViewsWithIds;
@@ -59,10 +61,10 @@ public class InfoBindingImpl extends InfoBinding implements OnClickListenerImpl.
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (3 == variableId) {
+    if (BR.item == variableId) {
       setItem((InfoData) variable);
     }
-    else if (5 == variableId) {
+    else if (BR.listener == variableId) {
       setListener((InfoViewHolder) variable);
     }
     else {

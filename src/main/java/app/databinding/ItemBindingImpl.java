@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.meldatro.apps.discount_calculator.BR;
 import com.meldatro.apps.discount_calculator.data.CalculationData;
 
 import app.discount.holder.ItemViewHolder;
@@ -62,10 +63,10 @@ public class ItemBindingImpl extends ItemBinding implements OnClickListenerImpl.
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (3 == variableId) {
+    if (BR.item == variableId) {
       setItem((CalculationData) variable);
     }
-    else if (5 == variableId) {
+    else if (BR.listener == variableId) {
       setListener((ItemViewHolder) variable);
     }
     else {

@@ -15,6 +15,8 @@ import java.util.List;
 import app.discount.data.SummaryData;
 import common.utils.CommonUtils;
 
+import com.meldatro.apps.discount_calculator.BR;
+
 public class ItemModelBindingImpl extends ItemModelBinding  {
 
   public static final SparseIntArray sViewsWithIds;
@@ -64,7 +66,7 @@ public class ItemModelBindingImpl extends ItemModelBinding  {
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (3 == variableId) {
+    if (BR.model == variableId) {
       setModel((SummaryData) variable);
     }
     else {

@@ -7,6 +7,9 @@ import androidx.databinding.DataBindingComponent;
 
 import app.ads.nativead.NativeAdLayout;
 
+import com.meldatro.apps.discount_calculator.BR;
+import com.meldatro.apps.discount_calculator.R;
+
 public class NativeAdBindingImpl extends NativeAdBinding  {
 
   /**
@@ -15,21 +18,21 @@ public class NativeAdBindingImpl extends NativeAdBinding  {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296625, 1);
-    sViewsWithIds.put(2131296780, 2);
-    sViewsWithIds.put(2131296694, 3);
-    sViewsWithIds.put(2131296695, 4);
-    sViewsWithIds.put(2131296621, 5);
-    sViewsWithIds.put(2131296637, 6);
-    sViewsWithIds.put(2131296333, 7);
-    sViewsWithIds.put(2131296688, 8);
-    sViewsWithIds.put(2131296626, 9);
-    sViewsWithIds.put(2131296516, 10);
-    sViewsWithIds.put(2131296326, 11);
-    sViewsWithIds.put(2131296624, 12);
-    sViewsWithIds.put(2131296623, 13);
-    sViewsWithIds.put(2131296402, 14);
-    sViewsWithIds.put(2131296542, 15);
+    sViewsWithIds.put(R.id.nativeAdView, 1);
+    sViewsWithIds.put(R.id.inputLayout, 2);
+    sViewsWithIds.put(R.id.topLayout, 3);
+    sViewsWithIds.put(R.id.iconImage, 4);
+    sViewsWithIds.put(R.id.nativeAdContentLayout, 5);
+    sViewsWithIds.put(R.id.adPriceView, 6);
+    sViewsWithIds.put(R.id.headlineView, 7);
+    sViewsWithIds.put(R.id.adStoreView, 8);
+    sViewsWithIds.put(R.id.mediaView, 9);
+    sViewsWithIds.put(R.id.nativeAdIconView, 10);
+    sViewsWithIds.put(R.id.adChoicesView, 11);
+    sViewsWithIds.put(R.id.nativeAdFooterLayout, 12);
+    sViewsWithIds.put(R.id.callToActionButton, 13);
+    sViewsWithIds.put(R.id.bodyView, 14);
+    sViewsWithIds.put(R.id.nativeAdProgressBar, 15);
   }
 
   public long mDirtyFlags = -1L;
@@ -83,9 +86,9 @@ public class NativeAdBindingImpl extends NativeAdBinding  {
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    // 4 is the only variable id this layout accepts. Any other id returns false so the caller can
+    // nativeAd is the only variable this layout accepts. Any other id returns false so the caller can
     // tell it was not applied.
-    if (4 == variableId) {
+    if (BR.nativeAd == variableId) {
       setNativeAd((NativeAdLayout) variable);
     }
     else {

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.meldatro.apps.discount_calculator.BR;
 import com.meldatro.apps.discount_calculator.data.UnitPriceData;
 
 import app.discount.holder.UnitPriceViewHolder;
@@ -59,10 +60,10 @@ public class UnitPriceItemBindingImpl extends UnitPriceItemBinding  {
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (3 == variableId) {
+    if (BR.data == variableId) {
       setData((UnitPriceData) variable);
     }
-    else if (5 == variableId) {
+    else if (BR.listener == variableId) {
       setListener((UnitPriceViewHolder) variable);
     }
     else {

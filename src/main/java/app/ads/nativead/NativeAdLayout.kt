@@ -12,6 +12,7 @@ import app.databinding.NativeAdBinding
 import app.log.Logger
 import app.manager.ActivityHolder
 import app.util.ViewUtils
+import com.meldatro.apps.discount_calculator.BR
 import com.meldatro.apps.discount_calculator.R
 import com.bumptech.glide.Glide
 import app.ads.AdListener
@@ -38,7 +39,7 @@ open class NativeAdLayout(
     }
     private fun initView(context: Context) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.native_ad, this, true)
-        binding?.setVariable(4, this)
+        binding?.setVariable(BR.nativeAd, this)
         // Views must be registered before loadAd, because a cached ad is bound synchronously
         // within loadAd.
         bindAdViews()

@@ -23,7 +23,7 @@ private var choreographer: Choreographer? = null
 public fun createHandler(looper: Looper, async: Boolean): Handler {
     return if (!async) {
         Handler(looper)
-    } else if (Build.VERSION.SDK_INT >= 28) {
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         Handler::class.java.getDeclaredMethod(
             "createAsync",
             Looper::class.java

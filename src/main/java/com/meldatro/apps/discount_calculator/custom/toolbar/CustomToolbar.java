@@ -38,7 +38,7 @@ public final class CustomToolbar extends Toolbar {
         setContentInsetStartWithNavigation(0);
 
         // toolbar elevation from the dimension resources
-        setElevation((int) getResources().getDimension(2131166023));
+        setElevation((int) getResources().getDimension(R.dimen.toolbar_elevation));
 
         // Index 0 holds the back-button style key. An empty or missing value keeps the default
         // key. Recycling in finally releases the array even if reading it throws.

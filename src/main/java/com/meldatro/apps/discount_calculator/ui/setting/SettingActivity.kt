@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.ActivitySettingBinding
+import com.meldatro.apps.discount_calculator.BR
 import com.meldatro.apps.discount_calculator.R
 import com.meldatro.apps.discount_calculator.ui.webview.WebViewActivity
 import settings.AppSettings
@@ -32,8 +33,8 @@ class SettingActivity : AppCompatActivity() {
         viewModel.refresh(this)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_setting)
-        binding.setVariable(1, this)
-        binding.setVariable(6, viewModel)
+        binding.setVariable(BR.activity, this)
+        binding.setVariable(BR.viewModel, viewModel)
         binding.lifecycleOwner = this
 
         binding.toolbar.setDisplayHomeAsUpEnabled(true)

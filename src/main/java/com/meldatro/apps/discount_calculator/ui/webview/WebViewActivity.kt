@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.ActivityWebViewBinding
+import com.meldatro.apps.discount_calculator.BR
 import com.meldatro.apps.discount_calculator.R
 import settings.AppSettings
 import webview.WebViewModel
@@ -36,8 +37,8 @@ class WebViewActivity : AppCompatActivity() {
         val viewModel = ViewModelProvider(this).get(WebViewModel::class.java)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_web_view)
-        binding.setVariable(1, this)
-        binding.setVariable(6, viewModel)
+        binding.setVariable(BR.activity, this)
+        binding.setVariable(BR.viewModel, viewModel)
         binding.lifecycleOwner = this
 
         binding.titleText.text = intent.getStringExtra(EXTRA_TITLE)
