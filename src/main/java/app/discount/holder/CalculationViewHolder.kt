@@ -123,8 +123,7 @@ class CalculationViewHolder(parent: ViewGroup,
     fun onShareClick(view: View) {
         val context = context
         if (context != null) {
-            val helper = CommonUtils
-            helper.shareText(
+            CommonUtils.shareText(
                 context,
                 context.getString(R.string.please_choose),
                 calculation?.calculationResultShareText

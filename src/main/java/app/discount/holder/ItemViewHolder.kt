@@ -101,8 +101,6 @@ class ItemViewHolder(parent: ViewGroup,
         // Worked example: price 10000 and discount 10 give a discount of 1000 and a discounted
         // price of 9000. Tariff 8 applies to the discounted price, giving 720. Tax 0 gives 9000,
         // and tax 1 gives 9720. Any other tax value leaves finalPrice and the text unchanged.
-        val helper = CommonUtils
-
         //할인 금액
         val discountTotal = unitPrice?.price!! * unitPrice.discount * 0.01
         //할인 적용된 실제 금액
@@ -114,7 +112,7 @@ class ItemViewHolder(parent: ViewGroup,
             // With tax 0 the tariff is ignored.
             unitPrice.finalPrice = priceDiscountApplied
             val finalPriceString = StringBuffer().append(
-                helper.formatPrice(
+                CommonUtils.formatPrice(
                     unitPrice.finalPrice
                 )
             )
@@ -127,14 +125,14 @@ class ItemViewHolder(parent: ViewGroup,
             // Two lines: the discounted price, then "(<taxInfo> : <tariff>%) <final price>", both
             // prices followed by the currency.
             val finalPriceString = StringBuffer()
-                .append(helper.formatPrice(priceDiscountApplied))
+                .append(CommonUtils.formatPrice(priceDiscountApplied))
                 .append(context?.getString(R.string.currency))
                 .append("\n")
                 .append("(")
                 .append(context?.getString(R.string.taxInfo))
-                .append(" : ").append(helper.formatPrice(unitPrice.tariff))
+                .append(" : ").append(CommonUtils.formatPrice(unitPrice.tariff))
                 .append("%").append(") ")
-                .append(helper.formatPrice(unitPrice.finalPrice))
+                .append(CommonUtils.formatPrice(unitPrice.finalPrice))
                 .append(context?.getString(R.string.currency))
 
             binding.finalPriceView.text = finalPriceString.toString()
@@ -162,10 +160,8 @@ class ItemViewHolder(parent: ViewGroup,
                 // 사용하지 않음
             }
         })
-        // Captured for the companion focus handlers, which have no instance of their own.
-        val baseHolder: ItemViewHolder = this
         binding.priceView.onFocusChangeListener = View.OnFocusChangeListener { v: View, hasFocus: Boolean ->
-            onPriceFocusChanged(baseHolder, v, hasFocus)
+            onPriceFocusChanged(this, v, hasFocus)
         }
 
         binding.discountView.addTextChangedListener(object : TextWatcher {
@@ -183,14 +179,14 @@ class ItemViewHolder(parent: ViewGroup,
             }
         })
         binding.discountView.onFocusChangeListener = View.OnFocusChangeListener { v: View, hasFocus: Boolean ->
-            onDiscountFocusChanged(baseHolder, v, hasFocus)
+            onDiscountFocusChanged(this, v, hasFocus)
         }
 
         // Only a do-nothing watcher goes here. recalculatePrice writes finalPriceView's text, so a
         // recalculating watcher would re-enter recalculatePrice on every write.
         binding.finalPriceView.addTextChangedListener(NoOpTextWatcher())
         binding.finalPriceView.onFocusChangeListener = View.OnFocusChangeListener { v: View, hasFocus: Boolean ->
-            onFinalPriceFocusChanged(baseHolder, v, hasFocus)
+            onFinalPriceFocusChanged(this, v, hasFocus)
         }
     }
 

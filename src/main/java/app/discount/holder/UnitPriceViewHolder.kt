@@ -79,29 +79,28 @@ class UnitPriceViewHolder(
 
         this.unitPrice = data
 
-        val helper = CommonUtils
         val context: Context? = getContext()
 
 
 
         // A null data, or a null price, discount or finalPrice, throws NullPointerException
         // through the !! operators.
-        binding.priceText.text = StringBuffer().append(helper.formatPrice(data?.price!!)).append(context?.getString(R.string.monetary_unit_a_won)).toString()
-        binding.discountText.text = StringBuffer().append(helper.formatPrice(data?.discount!!)).append("%").toString()
-        binding.finalPriceText.text = StringBuffer().append(helper.formatPrice(data?.finalPrice!!)).append(context?.getString(R.string.monetary_unit_a_won)).toString()
+        binding.priceText.text = StringBuffer().append(CommonUtils.formatPrice(data?.price!!)).append(context?.getString(R.string.monetary_unit_a_won)).toString()
+        binding.discountText.text = StringBuffer().append(CommonUtils.formatPrice(data?.discount!!)).append("%").toString()
+        binding.finalPriceText.text = StringBuffer().append(CommonUtils.formatPrice(data?.finalPrice!!)).append(context?.getString(R.string.monetary_unit_a_won)).toString()
 
 
         // 세후 가격을 표시하는 부분
         if(unitPrice?.tax == 0){
             // When tax is 0, this sets the same text as above. When tax is neither 0 nor 1, the
             // text set above stays.
-            binding.finalPriceText.text =  StringBuffer().append(helper.formatPrice(unitPrice?.finalPrice!!)).append(context?.getString(R.string.monetary_unit_a_won)).toString()
+            binding.finalPriceText.text =  StringBuffer().append(CommonUtils.formatPrice(unitPrice?.finalPrice!!)).append(context?.getString(R.string.monetary_unit_a_won)).toString()
         } else if(unitPrice?.tax == 1){
             // This holds the discount amount, e.g. price 20000 and discount 10 give 20000 * 10 *
             // 0.01 = 2000.0. The first line then shows 18000.0, and the second line shows tariff
             // and finalPrice.
             val countTax = (unitPrice?.price!! * unitPrice?.discount!! * 0.01)
-            val finalPriceText  = StringBuffer().append(helper.formatPrice(unitPrice?.price!! - countTax)).append(context?.getString(R.string.monetary_unit_a_won)).append("\n").append("(").append(context?.getString(R.string.tax_rate)).append(" : ").append(helper.formatPrice(unitPrice?.tariff!!)).append("%").append(") ").append(helper.formatPrice(unitPrice?.finalPrice!!)).append(context?.getString(R.string.monetary_unit_a_won)).toString()
+            val finalPriceText  = StringBuffer().append(CommonUtils.formatPrice(unitPrice?.price!! - countTax)).append(context?.getString(R.string.monetary_unit_a_won)).append("\n").append("(").append(context?.getString(R.string.tax_rate)).append(" : ").append(CommonUtils.formatPrice(unitPrice?.tariff!!)).append("%").append(") ").append(CommonUtils.formatPrice(unitPrice?.finalPrice!!)).append(context?.getString(R.string.monetary_unit_a_won)).toString()
             binding.finalPriceText.text = finalPriceText
         }
     }

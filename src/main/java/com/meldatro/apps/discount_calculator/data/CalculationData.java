@@ -65,9 +65,7 @@ public final class CalculationData implements Serializable {
     }
 
     public final String toJsonString() {
-        JsonUtils mapper = JsonUtils.Companion.getInstance();
-        java.util.Objects.requireNonNull(mapper);
-        return mapper.toJson(this);
+        return JsonUtils.Companion.getInstance().toJson(this);
     }
 
     public final int getTax() {
@@ -88,8 +86,7 @@ public final class CalculationData implements Serializable {
         valBf.append(StringResources.getString(R.string.discount_calculator_app_name)).append("\n")
                 .append("[").append(StringResources.getString(R.string.calculation_result)).append("]").append("\n")
                 .append(getMainResultContents());
-        String sb = valBf.toString();
-        return sb;
+        return valBf.toString();
 
     }
 
@@ -159,8 +156,7 @@ public final class CalculationData implements Serializable {
             mainResultContentsSb.append(new StringBuffer().append(StringResources.getString(R.string.final_price_sum)).append(" : ")
                     .append(CommonUtils.Companion.formatPrice(totalSumPrice)).append(StringResources.getString(R.string.won)).toString());
 
-            String sb = mainResultContentsSb.toString();
-            return sb;
+            return mainResultContentsSb.toString();
         } catch (Throwable throwable) {
             // Any throwable, including a checked one, propagates unchanged, and this method needs
             // no throws clause.

@@ -50,7 +50,7 @@ public final class KRecyclerView extends RecyclerView {
         // The observer is registered only on a non-null adapter whose flag is false. A null
         // adapter goes straight to super.
         if (adapter != null && !hasStableIds) {
-            adapter.registerAdapterDataObserver(adapterDataObserver);;
+            adapter.registerAdapterDataObserver(adapterDataObserver);
         }
         super.setAdapter(adapter);
     }
