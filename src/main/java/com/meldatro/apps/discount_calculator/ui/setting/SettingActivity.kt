@@ -14,6 +14,7 @@ import app.databinding.ActivitySettingBinding
 import com.meldatro.apps.discount_calculator.BR
 import com.meldatro.apps.discount_calculator.R
 import com.meldatro.apps.discount_calculator.ui.webview.WebViewActivity
+import common.utils.CommonUtils
 import settings.AppSettings
 import settings.SettingViewModel
 
@@ -79,10 +80,7 @@ class SettingActivity : AppCompatActivity() {
     }
 
     fun onClickShare(view: View) {
-        val send = Intent(Intent.ACTION_SEND)
-            .setType("text/plain")
-            .putExtra(Intent.EXTRA_TEXT, getString(R.string.setting_share_url))
-        start(Intent.createChooser(send, getString(R.string.setting_share)))
+        CommonUtils.shareText(this, getString(R.string.setting_share), getString(R.string.setting_share_url))
     }
 
     fun onClickSendEmail(view: View) {
